@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import eir.synaxarion.YearPicker;
+
+public final class DecrementTouchListener implements View.OnTouchListener {
+    
+        final YearPicker picker;
+        public DecrementTouchListener(YearPicker picker) {
+            this.picker = picker;
+        }
+        
+        @Override
+        public final boolean onTouch(View v, MotionEvent event) {
+            if((event.getAction() == MotionEvent.ACTION_UP) &&
+                    this.picker.autoDecrement){
+                this.picker.autoDecrement = false;
+            }
+            return false;
+        }
+}

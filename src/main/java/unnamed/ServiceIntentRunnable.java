@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.sonyericsson.extras.liveware.extension.util.ExtensionService;
+
+/**
+ * Wrapper runnable for messages received by the extension service.
+ */
+public final class ServiceIntentRunnable extends BaseIntentRunnable {
+    /**
+     * Holds the same service instance as the base class field.
+     */
+    final ExtensionService service2;
+
+    /**
+     * Constructor.
+     * 
+     * @param extensionService the service that created the runnable.
+     * @param intent the intent to be handled.
+     * @param startId the start id of the service.
+     */
+    public ServiceIntentRunnable(final ExtensionService extensionService, final Intent intent,
+            final int startId) {
+        super(extensionService, intent, startId);
+        service2 = extensionService;
+    }
+
+    @Override
+    public void run() {
+        // The start id call runs before the stored intent is passed on. Both use the values given
+        // to the constructor.
+        ExtensionService.a(service2, startId);
+        service2.a(intent);
+    }
+}

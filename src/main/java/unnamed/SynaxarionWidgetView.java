@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import eir.synaxarion.en.extension.smartwatch.R;
+
+/**
+ * Renders a date, a second date, a saint or note text and a day label into the widget layout.
+ */
+public final class SynaxarionWidgetView extends WidgetBitmapRenderer {
+    private String dateText;
+    private String dateSubtitle;
+    private String saintText;
+    private CalendarTheme colors;
+    private boolean highlightDate;
+    private boolean highlightText;
+    private boolean showToday;
+    private int dayNumber;
+    private boolean showSaint;
+
+    /**
+     * Constructor.
+     * 
+     * @param context The context.
+     */
+    public SynaxarionWidgetView(final Context context, final String dateText, final String dateSubtitle, final String saintText,
+            final CalendarTheme colors, final boolean highlightDate, final boolean highlightText, final boolean showToday, final int dayNumber, final boolean showSaint) {
+        super(context);
+        this.innerLayoutResid = R.layout.smart_watch_synaxarion_widget;
+        loadIcon();
+        this.dateText = dateText;
+        this.dateSubtitle = dateSubtitle;
+        this.saintText = saintText;
+        this.colors = colors;
+        this.highlightDate = highlightDate;
+        this.highlightText = highlightText;
+        this.showToday = showToday;
+        this.dayNumber = dayNumber;
+        this.showSaint = showSaint;
+    }
+
+    @Override
+    protected void applyInnerLayout2(final LinearLayout layout) {
+        TextView tv = (TextView) layout.findViewById(R.id.smart_watch_sample_widget_date);
+        tv.setText(dateText);
+
+        TextView tv2 = (TextView) layout.findViewById(R.id.smart_watch_sample_widget_date2);
+        tv2.setText(dateSubtitle);
+        tv2.setTextColor(colors.dimColor);
+
+        TextView tv3 = (TextView) layout.findViewById(R.id.smart_watch_sample_widget_text);
+        // Saint text and note text use different text styles.
+        if (showSaint) {
+            tv3.setTextAppearance(context, R.style.saints);
+        } else {
+            tv3.setTextAppearance(context, R.style.notes);
+        }
+        tv3.setText(saintText);
+        // Highlighted text is drawn in backColor.
+        if (highlightText) {
+            tv3.setTextColor(colors.backColor);
+        } else {
+            tv3.setTextColor(colors.textColor);
+        }
+        // The date takes backColor when either flag is set. A Sunday with no title therefore still
+        // gets a highlighted date.
+        if (highlightDate || highlightText) {
+            tv.setTextColor(colors.backColor);
+        } else {
+            tv.setTextColor(colors.textColor);
+        }
+        layout.findViewById(R.id.bg1).setBackgroundColor(colors.strokeColor);
+        TextView tv4 = (TextView) layout.findViewById(R.id.bg2);
+        // Shows the today label, or else the number passed in, which SynaxarionControl fills with
+        // a year.
+        if (showToday) {
+            tv4.setText(R.string.today);
+        } else {
+            tv4.setText("" + dayNumber);
+        }
+
+        layout.setBackgroundDrawable(colors.background);
+    }
+}
