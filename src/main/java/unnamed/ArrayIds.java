@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Array resource ids.
+ * Layout resource ids of the about and choose-year dialogs.
  */
 public final class ArrayIds {
-    public static final int first;
-    public static final int second;
+    public static final int aboutDialog;
+    public static final int chooseYearDialog;
 
     static {
-        first = 2130903040;
-        second = 2130903053;
+        aboutDialog = 2130903040;
+        chooseYearDialog = 2130903053;
     }
 }

@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Dimension resource ids.
+ * Animation resource ids.
  */
 public final class DimenIds {
-    public static final int first;
-    public static final int second;
+    public static final int enter;
+    public static final int exit;
 
     static {
-        first = 2130968576;
-        second = 2130968577;
+        enter = 2130968576;
+        exit = 2130968577;
     }
 }

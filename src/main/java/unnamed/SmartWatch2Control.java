@@ -69,7 +69,7 @@ public final class SmartWatch2Control extends AbstractControl {
         calendar.set(Calendar.HOUR, 0);
         calendar.set(Calendar.AM_PM, 0);
         oldStyle = PreferenceManager.getDefaultSharedPreferences(context).getBoolean("old_style", oldStyle);
-        renderer = new FastingCalendar(calendar, oldStyle, palette, CalendarData.dayTitles, CalendarData.daySaints, CalendarData.movableDays, CalendarData.fastDays, CalendarData.dayNotes, false);
+        renderer = new FastingCalendar(calendar, oldStyle, palette, CalendarConstants.fastNames, CalendarConstants.weekdayNames, CalendarConstants.movableFeastTable, CalendarConstants.seasonNames, CalendarConstants.specialFeastNames, false);
         width = getControlWidth(context);
         height = getControlHeight(context);
     }
@@ -87,7 +87,7 @@ public final class SmartWatch2Control extends AbstractControl {
         calendar.add(Calendar.DAY_OF_MONTH, d);
         // The renderer is rebuilt only when the shift crosses into another year.
         if (year != calendar.get(Calendar.YEAR)) {
-            renderer = new FastingCalendar(calendar, oldStyle, palette, CalendarData.dayTitles, CalendarData.daySaints, CalendarData.movableDays, CalendarData.fastDays, CalendarData.dayNotes, false);
+            renderer = new FastingCalendar(calendar, oldStyle, palette, CalendarConstants.fastNames, CalendarConstants.weekdayNames, CalendarConstants.movableFeastTable, CalendarConstants.seasonNames, CalendarConstants.specialFeastNames, false);
         }
         differentYear = Calendar.getInstance().get(Calendar.YEAR) != calendar.get(Calendar.YEAR);
         isToday = FastingCalendar.isSameDay(calendar, Calendar.getInstance());
@@ -130,15 +130,15 @@ public final class SmartWatch2Control extends AbstractControl {
         // cut to 3 plus a dot. For example, 14 January gives "14 Jan.", while "May" stays
         // unchanged. The old month comes from the shifted date.
         if (oldStyle) {
-            String mm = CalendarData.monthNames[calendar.get(Calendar.MONTH)];
+            String mm = CalendarConstants.monthNames[calendar.get(Calendar.MONTH)];
             if (mm.length() > 3) {
                 mm = new StringBuilder(String.valueOf(mm.substring(0, 3))).append(".").toString();
             }
             app_new_date.setText(new StringBuilder(String.valueOf(calendar.get(Calendar.DAY_OF_MONTH))).append(" ").append(mm).toString());
             app_new_date.setTextSize(TypedValue.COMPLEX_UNIT_PX, 16f);
-            app_old_month.setText(CalendarData.monthNames[updateCal2.get(Calendar.MONTH)]);
+            app_old_month.setText(CalendarConstants.monthNames[updateCal2.get(Calendar.MONTH)]);
         } else {
-            app_new_date.setText(CalendarData.monthNames[updateCal2.get(Calendar.MONTH)]);
+            app_new_date.setText(CalendarConstants.monthNames[updateCal2.get(Calendar.MONTH)]);
             app_new_date.setTextSize(TypedValue.COMPLEX_UNIT_PX, 20f);
         }
         app_day_of_week.setText(dayInfo.describeDay(calendar));

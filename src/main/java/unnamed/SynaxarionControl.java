@@ -42,7 +42,7 @@ public final class SynaxarionControl extends AbstractControl {
         // Reads the "old_style" preference, falling back to the field's initial false.
         oldStyle = PreferenceManager.getDefaultSharedPreferences(context).getBoolean("old_style", oldStyle);
         resetCalendar();
-        renderer = new FastingCalendar(calendar, oldStyle, SynaxarionExtension.palette, CalendarData.dayTitles, CalendarData.daySaints, CalendarData.movableDays, CalendarData.fastDays, CalendarData.dayNotes, true);
+        renderer = new FastingCalendar(calendar, oldStyle, SynaxarionExtension.palette, CalendarConstants.fastNames, CalendarConstants.weekdayNames, CalendarConstants.movableFeastTable, CalendarConstants.seasonNames, CalendarConstants.specialFeastNames, true);
         width = getControlWidth(context);
         height = getControlHeight(context);
     }
@@ -62,7 +62,7 @@ public final class SynaxarionControl extends AbstractControl {
         // The renderer is rebuilt only when the shift crosses into another year. Moving within a
         // year reuses it.
         if (year != calendar.get(Calendar.YEAR)) {
-            renderer = new FastingCalendar(calendar, oldStyle, SynaxarionExtension.palette, CalendarData.dayTitles, CalendarData.daySaints, CalendarData.movableDays, CalendarData.fastDays, CalendarData.dayNotes, true);
+            renderer = new FastingCalendar(calendar, oldStyle, SynaxarionExtension.palette, CalendarConstants.fastNames, CalendarConstants.weekdayNames, CalendarConstants.movableFeastTable, CalendarConstants.seasonNames, CalendarConstants.specialFeastNames, true);
         }
         // Records whether the shown year differs from the current one, so resetToToday knows the
         // renderer must be rebuilt.
@@ -83,7 +83,7 @@ public final class SynaxarionControl extends AbstractControl {
         resetCalendar();
         // A renderer left on another year must be replaced before showing today.
         if (renderer == null || differentYear) {
-            renderer = new FastingCalendar(calendar, oldStyle, SynaxarionExtension.palette, CalendarData.dayTitles, CalendarData.daySaints, CalendarData.movableDays, CalendarData.fastDays, CalendarData.dayNotes, true);
+            renderer = new FastingCalendar(calendar, oldStyle, SynaxarionExtension.palette, CalendarConstants.fastNames, CalendarConstants.weekdayNames, CalendarConstants.movableFeastTable, CalendarConstants.seasonNames, CalendarConstants.specialFeastNames, true);
             differentYear = false;
         }
         isToday = true;
@@ -105,13 +105,15 @@ public final class SynaxarionControl extends AbstractControl {
 
     private void renderWidget() {
         final Calendar updateCal2 = (Calendar) calendar.clone();
-        // Day data is looked up by the date 13 days before the shown one, and both dates are
-        // displayed. For example, a shown 14 Jan gives "1 Jan / 14 Jan". Every month name needs at
-        // least 3 characters for substring(0, 3).
-        updateCal2.add(Calendar.DAY_OF_MONTH, -13);
+        // In old style, as the renderer is built, day data is looked up by the date 13 days before
+        // the shown one, and both dates are displayed. For example, a shown 14 Jan gives
+        // "1 Jan / 14 Jan". Every month name needs at least 3 characters for substring(0, 3).
+        if (oldStyle) {
+            updateCal2.add(Calendar.DAY_OF_MONTH, -13);
+        }
         final CalendarEntry dayInfo = renderer.getDayInfo(updateCal2);
-        final String dateString = "" + updateCal2.get(Calendar.DAY_OF_MONTH) + " " + CalendarData.monthNames[updateCal2.get(Calendar.MONTH)].substring(0, 3);
-        final String lastDateString = " / " + calendar.get(Calendar.DAY_OF_MONTH) + " " + CalendarData.monthNames[calendar.get(Calendar.MONTH)].substring(0, 3);
+        final String dateString = "" + updateCal2.get(Calendar.DAY_OF_MONTH) + " " + CalendarConstants.monthNames[updateCal2.get(Calendar.MONTH)].substring(0, 3);
+        final String lastDateString = " / " + calendar.get(Calendar.DAY_OF_MONTH) + " " + CalendarConstants.monthNames[calendar.get(Calendar.MONTH)].substring(0, 3);
         String dayString;
         boolean hasDate;
         // hasDate is true only when a non-empty title is shown. Otherwise the display text is used

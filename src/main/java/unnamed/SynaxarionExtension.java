@@ -13,7 +13,7 @@ public final class SynaxarionExtension extends AbstractWidgetExtension {
     /**
      * Shared palette, also used by SynaxarionControl.
      */
-    final static AlternatePalette palette = new AlternatePalette();
+    final static DayDataProvider palette = new DefaultPalette();
 
     private boolean showSaint = true;
 
@@ -29,9 +29,9 @@ public final class SynaxarionExtension extends AbstractWidgetExtension {
         final Calendar today = Calendar.getInstance();
         final Calendar cal2 = (Calendar) today.clone();
         cal2.add(Calendar.DAY_OF_MONTH, -13);
-        final CalendarEntry dayInfo = new FastingCalendar(today, true, palette, CalendarData.dayTitles, CalendarData.daySaints, CalendarData.movableDays, CalendarData.fastDays, CalendarData.dayNotes, true).getDayInfo(cal2);
-        final String dateString = "" + cal2.get(Calendar.DAY_OF_MONTH) + " " + CalendarData.monthNames[cal2.get(Calendar.MONTH)].substring(0, 3);
-        final String lastDateString = " / " + today.get(Calendar.DAY_OF_MONTH) + " " + CalendarData.monthNames[today.get(Calendar.MONTH)].substring(0, 3);
+        final CalendarEntry dayInfo = new FastingCalendar(today, true, palette, CalendarConstants.fastNames, CalendarConstants.weekdayNames, CalendarConstants.movableFeastTable, CalendarConstants.seasonNames, CalendarConstants.specialFeastNames, true).getDayInfo(cal2);
+        final String dateString = "" + cal2.get(Calendar.DAY_OF_MONTH) + " " + CalendarConstants.monthNames[cal2.get(Calendar.MONTH)].substring(0, 3);
+        final String lastDateString = " / " + today.get(Calendar.DAY_OF_MONTH) + " " + CalendarConstants.monthNames[today.get(Calendar.MONTH)].substring(0, 3);
         String dayString;
         boolean hasDate;
         if (showSaint) {

@@ -42,6 +42,7 @@ import unnamed.WebsiteClickListener;
 import unnamed.DialogHideClickListener;
 import unnamed.DatePickerConfirmListener;
 import unnamed.DialogDismissListener;
+import unnamed.SwipeGestureListener;
 import unnamed.DayDataProvider;
 import unnamed.CalendarEntry;
 import unnamed.DimenIds;
@@ -130,9 +131,10 @@ public abstract class AbstractKalActivity extends Activity implements DatePicker
 	private LinearLayout			eventList;
 	private Animation				animationIn, animationOut;
 	private GestureDetector			gestureDetector;
-	private int layoutId;
+	/** Set by the subclass before onCreate runs here. */
+	protected int layoutId;
 
-	private boolean					hasExtraOption;
+	protected boolean					hasExtraOption;
 
 	public abstract DayDataProvider getDayRules();
 	public abstract String[] getPrimarySaintNames();
@@ -146,11 +148,11 @@ public abstract class AbstractKalActivity extends Activity implements DatePicker
 	public abstract Uri getSecondLinkUri();
 	public abstract String getSecondLinkTitle();
 
-	public abstract String getMonthName();
+	public abstract String getMonthName(int month);
 
 	/**
-	 * layoutId is never assigned here, so it stays 0 unless it is set before this point. The title
-	 * feature must be requested before setContentView, or the window throws.
+	 * The subclass sets layoutId before this point. The title feature must be requested before
+	 * setContentView, or the window throws.
 	 */
 	@Override
 	protected void onCreate (final Bundle savedInstanceState) {
@@ -162,6 +164,7 @@ public abstract class AbstractKalActivity extends Activity implements DatePicker
 		animationIn = AnimationUtils.loadAnimation (this, DimenIds.enter);
 		animationOut = AnimationUtils.loadAnimation (this, DimenIds.exit);
 		setContentView (layoutId);
+		gestureDetector = new GestureDetector (this, new SwipeGestureListener (this));
 
 		findViewById (ViewIds.decrementButton).setOnClickListener (new DecrementClickListener(this));
 		findViewById (ViewIds.incrementButton).setOnClickListener (new IncrementClickListener(this));
@@ -184,7 +187,9 @@ public abstract class AbstractKalActivity extends Activity implements DatePicker
 	@Override
 	protected void onPause() {
 		super.onPause();
-		showToday();
+		// Since Android 9 the state is saved after onPause, so a configuration change keeps the day.
+		if (!isChangingConfigurations())
+			showToday();
 	}
 
 	@Override
@@ -373,7 +378,7 @@ public abstract class AbstractKalActivity extends Activity implements DatePicker
 		}
 		CalendarEntry entry = dayCache.getDayInfo(modifiedDate);
 		TextView parent = (TextView)findViewById(ViewIds.year);
-		parent.setTextColor(entry.style.yearColor);
+		parent.setTextColor(entry.style.shadowColor);
 		if (isSameDay) {
 			parent.setText(Strings.today);
 		} else {
@@ -381,15 +386,15 @@ public abstract class AbstractKalActivity extends Activity implements DatePicker
 		}
 		dayView.setText("" + modifiedDate.get(Calendar.DATE));
 		if (oldStyle) {
-			String month = getMonthName();
+			String month = getMonthName(currentDate.get(Calendar.MONTH));
 			// Shortens names longer than 3 characters, so "January" becomes "Jan."; shorter names
 			// stay as they are.
 			month = month.length() > 3 ? new StringBuilder(month.substring(0, 3)).append(".").toString() : month;
 			dateView.setText(new StringBuilder("" + currentDate.get(Calendar.DATE)).append(" ").append(month).toString());
 			dateView.setTextSize(22);
-			monthView.setText(getMonthName());
+			monthView.setText(getMonthName(modifiedDate.get(Calendar.MONTH)));
 		} else {
-			dateView.setText(getMonthName());
+			dateView.setText(getMonthName(modifiedDate.get(Calendar.MONTH)));
 			dateView.setTextSize(30);
 		}
 
@@ -431,13 +436,13 @@ public abstract class AbstractKalActivity extends Activity implements DatePicker
 			TextView reading = new TextView (this);
 			reading.setTextSize (TypedValue.COMPLEX_UNIT_DIP, 19);
 			Typeface tf = reading.getTypeface();
-			int color = (entry.hasDate ? entry.style.accentColor : entry.style.textColor);
+			int color = (entry.hasDate ? entry.style.dimColor : entry.style.textColor);
 			String content = lines[k];
 			if (lines[k].startsWith ("-")) {
-				color = entry.style.accentColor;
+				color = entry.style.dimColor;
 				content = content.substring (1);
 			} else if (lines[k].startsWith ("r")) {
-				color = entry.style.highlightColor;
+				color = entry.style.backColor;
 				content = content.substring (1);
 			} else if (lines[k].startsWith ("_")) {
 				content = content.substring (1);
@@ -460,10 +465,10 @@ public abstract class AbstractKalActivity extends Activity implements DatePicker
 			primaryIcon.setVisibility (View.VISIBLE);
 			secondaryIcon.setVisibility (View.GONE);
 			primaryIcon.setImageResource (entry.dayOfWeekFlag);
-		} else if (entry.style.iconResource != 0) {
+		} else if (entry.style.badgeIndex != 0) {
 			primaryIcon.setVisibility (View.GONE);
 			secondaryIcon.setVisibility (View.VISIBLE);
-			secondaryIcon.setImageResource (entry.style.iconResource);
+			secondaryIcon.setImageResource (entry.style.badgeIndex);
 		} else {
 			primaryIcon.setVisibility (View.GONE);
 			secondaryIcon.setVisibility (View.GONE);
@@ -472,17 +477,17 @@ public abstract class AbstractKalActivity extends Activity implements DatePicker
 		int dateColor;
 		// Sundays use the highlight colour for the date, the month, the weekday and the info text.
 		if (currentDate.get (Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
-			dateColor = entry.style.highlightColor;
-			dayView.setTextColor (entry.style.highlightColor);
-			monthView.setTextColor (entry.style.highlightColor);
-			weekdayView.setTextColor (entry.style.highlightColor);
-			infoView.setTextColor (entry.style.highlightColor);
+			dateColor = entry.style.backColor;
+			dayView.setTextColor (entry.style.backColor);
+			monthView.setTextColor (entry.style.backColor);
+			weekdayView.setTextColor (entry.style.backColor);
+			infoView.setTextColor (entry.style.backColor);
 		} else {
 			dateColor = entry.style.textColor;
 			dayView.setTextColor (entry.style.textColor);
 			monthView.setTextColor (entry.style.textColor);
 			weekdayView.setTextColor (entry.style.textColor);
-			infoView.setTextColor (entry.style.infoColor);
+			infoView.setTextColor (entry.style.strokeColor);
 		}
 
 		if (oldStyle) {
@@ -490,8 +495,8 @@ public abstract class AbstractKalActivity extends Activity implements DatePicker
 			weekdayView.setVisibility (View.VISIBLE);
 			extraView.setVisibility (View.VISIBLE);
 			monthView.setVisibility (View.VISIBLE);
-			dateView.setTextColor (entry.style.accentColor);
-			extraView.setTextColor (entry.style.accentColor);
+			dateView.setTextColor (entry.style.dimColor);
+			extraView.setTextColor (entry.style.dimColor);
 		} else {
 			iconView.setVisibility (View.VISIBLE);
 			weekdayView.setVisibility (View.INVISIBLE);
@@ -500,15 +505,15 @@ public abstract class AbstractKalActivity extends Activity implements DatePicker
 			dateView.setTextColor (dateColor);
 		}
 
-		noteView.setTextColor (entry.style.highlightColor);
+		noteView.setTextColor (entry.style.backColor);
 		((Button)findViewById (ViewIds.decrementButton)).setTextColor (entry.style.textColor);
 		((Button)findViewById (ViewIds.updateButton)).setTextColor (entry.style.textColor);
 		((Button)findViewById (ViewIds.incrementButton)).setTextColor (entry.style.textColor);
 	}
 
 	/**
-	 * Every event goes to the views first. The gesture result is then returned, so gestureDetector
-	 * must be set before the first touch, or this throws.
+	 * Every event goes to the views first. The gesture result is then returned; gestureDetector is
+	 * created in onCreate.
 	 */
 	@Override public boolean dispatchTouchEvent(MotionEvent e) {
 		super.dispatchTouchEvent (e);
