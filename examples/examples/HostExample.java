@@ -1,12 +1,11 @@
 package examples;
 
 import static examples.PhoneAppExample.print;
+import static examples.PhoneAppExample.screenshot;
 
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Bundle;
 import android.view.View;
 
@@ -80,9 +79,7 @@ public class HostExample {
         Activity settings = Robolectric.setupActivity(MyPreferenceActivity.class);
         View screen = settings.getWindow().getDecorView();
         print(screen);
-        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        screen.draw(new Canvas(bitmap));
-        write(bitmap, "settings");
+        screenshot(screen, new File(folder, "settings.png"));
     }
 
     private void report(List<Intent> intents) throws Exception {
@@ -104,13 +101,5 @@ public class HostExample {
             }
             System.out.println(line);
         }
-    }
-
-    private void write(Bitmap bitmap, String name) throws Exception {
-        File file = new File(folder, name + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("Screenshot: " + file);
     }
 }

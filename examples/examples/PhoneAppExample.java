@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
 import java.io.FileOutputStream;
 
 /**
@@ -30,12 +31,17 @@ public class PhoneAppExample {
         SynaxarionActivity activity = Robolectric.setupActivity(SynaxarionActivity.class);
         View screen = activity.getWindow().getDecorView();
         print(screen);
+        screenshot(screen, new File("target/phone-app.png"));
+    }
+
+    /** Draws the view into a PNG file. */
+    static void screenshot(View screen, File file) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("target/phone-app.png")) {
+        try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("Screenshot: target/phone-app.png");
+        System.out.println("Screenshot: " + file);
     }
 
     static void print(View view) {

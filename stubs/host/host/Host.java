@@ -17,6 +17,7 @@ import eir.synaxarion.en.extension.smartwatch.SynaxarionExtensionService;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DisplayUri;
@@ -68,7 +69,7 @@ public final class Host {
     /** The broadcasts that the extension sent since the last call. */
     public List<Intent> received() {
         final List<Intent> all = shadowOf(application).getBroadcastIntents();
-        final List<Intent> news = all.subList(read, all.size());
+        final List<Intent> news = new ArrayList<Intent>(all.subList(read, all.size()));
         read = all.size();
         return news;
     }
