@@ -20,7 +20,7 @@ public final class SynaxarionActivity extends AbstractKalActivity {
 	static {
 		for (int k = 0; k < calendarTable.length; k++) {
 			Object[] row = CalendarConstants.movableFeastTable[k];
-			String label = ((String) row[0]).replaceFirst ("^[{(.^&/]", "").replace (")", "").replace ('\n', ' ');
+			String label = ((String) row[0]).replaceFirst ("^\\((.*)\\)$|^[{(.^&/]", "$1").replace ('\n', ' ');
 			calendarTable[k] = new Object[] { row[0], row[1], row[2], label };
 		}
 	}

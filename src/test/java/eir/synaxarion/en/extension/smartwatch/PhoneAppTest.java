@@ -141,6 +141,7 @@ public class PhoneAppTest {
         // Pascha is chosen first; Palm Sunday is a week before it.
         Spinner feasts = dialog.findViewById(R.id.calendarSpinner);
         assertEquals("The Bright Resurrection of Christ Holy Pascha", feasts.getSelectedItem());
+        assertEquals("Cheese-fare (Forgiveness) Sunday", feasts.getItemAtPosition(4));
         feasts.setSelection(13);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
