@@ -58,9 +58,9 @@ public abstract class AbstractWidgetExtension
 		intent.putExtra("instance_id", instanceId);
 		intent.setPackage(context.getPackageName());
 		
-		// Request code 0 and the same action make every key share one pending intent slot, and
-		// FLAG_CANCEL_CURRENT replaces any earlier one.
-		return PendingIntent.getBroadcast(context, 0,  intent, PendingIntent.FLAG_CANCEL_CURRENT);
+		// Extras do not tell pending intents apart, so the request code comes from the key and the
+		// instance; FLAG_CANCEL_CURRENT replaces an earlier one for the same pair.
+		return PendingIntent.getBroadcast(context, (extensionKey + instanceId).hashCode(),  intent, PendingIntent.FLAG_CANCEL_CURRENT);
 	}
 	
 	public void onDisplaySizeChanged(int width, int height, int mDensity)

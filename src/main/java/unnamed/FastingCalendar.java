@@ -137,6 +137,7 @@ public final class FastingCalendar {
 		// Theophany
 		aB = (Calendar) aB.clone();
 		if (this.newStyle) {
+			aB.set(Calendar.YEAR, day.get(Calendar.YEAR));
 			aB.set(Calendar.MONTH, Calendar.JANUARY);
 			aB.set(Calendar.DAY_OF_MONTH, 19);
 		} else {
@@ -242,6 +243,7 @@ public final class FastingCalendar {
 		// Following Theophany
 		aB = (Calendar) aB.clone();
 		if (this.newStyle) {
+			aB.set(Calendar.YEAR, day.get(Calendar.YEAR) + 1);
 			aB.set(Calendar.MONTH, Calendar.JANUARY);
 			aB.set(Calendar.DAY_OF_MONTH, 19);
 		} else {

@@ -71,4 +71,12 @@ public class DayDataTest {
         assertEquals("No fasting.", rule(date(2025, Calendar.OCTOBER, 2)));  // an ordinary Thursday
         assertEquals("Fish.", rule(date(2025, Calendar.MARCH, 25)));         // the Annunciation in Lent
     }
+
+    @Test
+    public void specialSundayNamesFallInTheYearShown() {
+        // In the old style 2029 has Nativity on Sunday 7 January; 8 January in the Menaion is Sunday
+        // 21 January, the Sunday after Theophany.
+        Calendar day = date(2029, Calendar.JANUARY, 8);
+        assertTrue(entry(true, day).describeDay(day).startsWith("Sunday after Theophany"));
+    }
 }

@@ -114,8 +114,9 @@ public abstract class AbstractKalActivity extends Activity implements DatePicker
 		currentDate.set (Calendar.DATE, day);
 		currentDate.set (Calendar.YEAR, year);
 		// The table is rebuilt for any year other than the current one, even if it was already
-		// built for that year, and for the current year only when there is no cache.
-		if (Calendar.getInstance().get(Calendar.YEAR) != year || dayCache == null) {
+		// built for that year, and for the current year when there is no cache or it was built for
+		// another year.
+		if (Calendar.getInstance().get(Calendar.YEAR) != year || dayCache == null || isOtherYear) {
 			dayCache = new FastingCalendar (currentDate, oldStyle, getDayRules(), getPrimarySaintNames(),
 			                                getSecondarySaintNames(), getCalendarTable(), getFestivalNames(), getMemoryNames(), false);
 		}

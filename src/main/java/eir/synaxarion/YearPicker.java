@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.text.InputType;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -47,7 +48,7 @@ public class YearPicker extends LinearLayout {
 
 		TextView label = new TextView (context);
 		label.setText (Strings.yearLabel);
-		label.setTextSize (context.getResources().getDimension (Dimens.labelTextSize));
+		label.setTextSize (TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension (Dimens.labelTextSize));
 		// The child order follows the orientation from the layout attributes: label on top in
 		// vertical, label last in horizontal.
 		if (getOrientation() == LinearLayout.VERTICAL) {
@@ -97,7 +98,7 @@ public class YearPicker extends LinearLayout {
 
 	void initDecrementButton (final Context context) {
 		decrement = new Button (context);
-		decrement.setTextSize (context.getResources().getDimension (Dimens.buttonTextSize));
+		decrement.setTextSize (TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension (Dimens.buttonTextSize));
 		decrement.setText(" - ");
 		decrement.setHeight (context.getResources().getDimensionPixelSize (Dimens.controlHeight));
 		decrement.setWidth (context.getResources().getDimensionPixelSize (Dimens.buttonWidth));
@@ -108,7 +109,7 @@ public class YearPicker extends LinearLayout {
 
 	void initValueEditText (Context context) {
 		valueText = new EditText (context);
-		valueText.setTextSize (context.getResources().getDimension (Dimens.valueTextSize));
+		valueText.setTextSize (TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension (Dimens.valueTextSize));
 		// The field only shows the value; with no input type and no focus, it changes only through
 		// the buttons.
 		valueText.setInputType (InputType.TYPE_NULL);
@@ -121,7 +122,7 @@ public class YearPicker extends LinearLayout {
 
 	void initIncrementButton (final Context context) {
 		increment = new Button (context);
-		increment.setTextSize (context.getResources().getDimension (Dimens.buttonTextSize));
+		increment.setTextSize (TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension (Dimens.buttonTextSize));
 		increment.setText(" + ");
 		increment.setHeight (context.getResources().getDimensionPixelSize (Dimens.controlHeight));
 		increment.setWidth (context.getResources().getDimensionPixelSize (Dimens.buttonWidth));

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -155,12 +156,24 @@ public class PhoneAppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
         assertEquals("13", text(R.id.day));
+
+        // Back in this year, the day comes from this year's table.
+        dialog = menu(5);
+        ((YearPicker) dialog.findViewById(R.id.yearPicker)).setValue(today(0).get(Calendar.YEAR));
+        ((Spinner) dialog.findViewById(R.id.calendarSpinner)).setSelection(13);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Sunday, Great Lent. Fish.", text(R.id.info));
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void yearPickerRepeatsOnALongPressWithinItsBounds() {
         YearPicker years = menu(5).findViewById(R.id.yearPicker);
         View plus = years.getChildAt(2), minus = years.getChildAt(0);
+        // The sizes are in pixels already, so they are not scaled again for the screen.
+        assertEquals(activity.getResources().getDimension(R.dimen.label_text_size), ((TextView) years.getChildAt(3)).getTextSize(), 0.1f);
+        assertEquals(activity.getResources().getDimension(R.dimen.button_text_size), ((TextView) plus).getTextSize(), 0.1f);
         years.setValue(2998);
         plus.performLongClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
