@@ -9,11 +9,6 @@ import com.sonyericsson.extras.liveware.extension.util.ExtensionService;
  */
 public final class ServiceIntentRunnable extends BaseIntentRunnable {
     /**
-     * Holds the same service instance as the base class field.
-     */
-    final ExtensionService service2;
-
-    /**
      * Constructor.
      * 
      * @param extensionService the service that created the runnable.
@@ -23,14 +18,13 @@ public final class ServiceIntentRunnable extends BaseIntentRunnable {
     public ServiceIntentRunnable(final ExtensionService extensionService, final Intent intent,
             final int startId) {
         super(extensionService, intent, startId);
-        service2 = extensionService;
     }
 
     @Override
     public void run() {
         // The start id call runs before the stored intent is passed on. Both use the values given
         // to the constructor.
-        ExtensionService.a(service2, startId);
-        service2.a(intent);
+        ExtensionService.keepStartId(service, startId);
+        service.handleIntent(intent);
     }
 }

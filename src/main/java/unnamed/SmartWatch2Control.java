@@ -95,13 +95,13 @@ public final class SmartWatch2Control extends AbstractControl {
     }
 
     private void renderView() {
-        final Calendar updateCal2 = (Calendar) calendar.clone();
+        final Calendar lookupDate = (Calendar) calendar.clone();
         // The 13-day shift applies only in old style. Otherwise the day is looked up by the shown
         // date.
         if (oldStyle) {
-            updateCal2.add(Calendar.DAY_OF_MONTH, -13);
+            lookupDate.add(Calendar.DAY_OF_MONTH, -13);
         }
-        dayInfo = renderer.getDayInfo(updateCal2);
+        dayInfo = renderer.getDayInfo(lookupDate);
 
         // The header is a fixed 60 px high at the control width.
         headerBitmap = Bitmap.createBitmap(width, 60,
@@ -117,7 +117,7 @@ public final class SmartWatch2Control extends AbstractControl {
         if (isToday) {
             diff_year.setText(R.string.segodn);
         } else {
-            diff_year.setText("" + updateCal2.get(Calendar.YEAR));
+            diff_year.setText("" + lookupDate.get(Calendar.YEAR));
         }
         TextView old_date = (TextView) inf.findViewById(R.id.app_old_date);
         TextView app_new_date = (TextView) inf.findViewById(R.id.app_new_date);
@@ -125,7 +125,7 @@ public final class SmartWatch2Control extends AbstractControl {
         TextView app_old_style = (TextView) inf.findViewById(R.id.app_old_style);
         TextView app_new_style = (TextView) inf.findViewById(R.id.app_new_style);
         TextView app_day_of_week = (TextView) inf.findViewById(R.id.app_day_of_week);
-        old_date.setText("" + updateCal2.get(Calendar.DAY_OF_MONTH));
+        old_date.setText("" + lookupDate.get(Calendar.DAY_OF_MONTH));
         // In old style the shown date gets the short form, with month names longer than 3 letters
         // cut to 3 plus a dot. For example, 14 January gives "14 Jan.", while "May" stays
         // unchanged. The old month comes from the shifted date.
@@ -136,9 +136,9 @@ public final class SmartWatch2Control extends AbstractControl {
             }
             app_new_date.setText(new StringBuilder(String.valueOf(calendar.get(Calendar.DAY_OF_MONTH))).append(" ").append(mm).toString());
             app_new_date.setTextSize(TypedValue.COMPLEX_UNIT_PX, 16f);
-            app_old_month.setText(CalendarConstants.monthNames[updateCal2.get(Calendar.MONTH)]);
+            app_old_month.setText(CalendarConstants.monthNames[lookupDate.get(Calendar.MONTH)]);
         } else {
-            app_new_date.setText(CalendarConstants.monthNames[updateCal2.get(Calendar.MONTH)]);
+            app_new_date.setText(CalendarConstants.monthNames[lookupDate.get(Calendar.MONTH)]);
             app_new_date.setTextSize(TypedValue.COMPLEX_UNIT_PX, 20f);
         }
         app_day_of_week.setText(dayInfo.describeDay(calendar));

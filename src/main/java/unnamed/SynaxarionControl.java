@@ -104,15 +104,15 @@ public final class SynaxarionControl extends AbstractControl {
     }
 
     private void renderWidget() {
-        final Calendar updateCal2 = (Calendar) calendar.clone();
+        final Calendar lookupDate = (Calendar) calendar.clone();
         // In old style, as the renderer is built, day data is looked up by the date 13 days before
         // the shown one, and both dates are displayed. For example, a shown 14 Jan gives
         // "1 Jan / 14 Jan". Every month name needs at least 3 characters for substring(0, 3).
         if (oldStyle) {
-            updateCal2.add(Calendar.DAY_OF_MONTH, -13);
+            lookupDate.add(Calendar.DAY_OF_MONTH, -13);
         }
-        final CalendarEntry dayInfo = renderer.getDayInfo(updateCal2);
-        final String dateString = "" + updateCal2.get(Calendar.DAY_OF_MONTH) + " " + CalendarConstants.monthNames[updateCal2.get(Calendar.MONTH)].substring(0, 3);
+        final CalendarEntry dayInfo = renderer.getDayInfo(lookupDate);
+        final String dateString = "" + lookupDate.get(Calendar.DAY_OF_MONTH) + " " + CalendarConstants.monthNames[lookupDate.get(Calendar.MONTH)].substring(0, 3);
         final String lastDateString = " / " + calendar.get(Calendar.DAY_OF_MONTH) + " " + CalendarConstants.monthNames[calendar.get(Calendar.MONTH)].substring(0, 3);
         String dayString;
         boolean hasDate;
@@ -142,8 +142,8 @@ public final class SynaxarionControl extends AbstractControl {
         // DAY_OF_WEEK 1 is Calendar.SUNDAY. The year of the shifted date fills the widget's number
         // field.
         SynaxarionWidgetView sample = new SynaxarionWidgetView(context, dateString, lastDateString,
-                dayString, dayInfo.style, calendar.get(Calendar.DAY_OF_WEEK) == 1, hasDate, isToday, updateCal2.get(Calendar.YEAR), showSaint);
-        sample.applyInnerLayout2(layout2);
+                dayString, dayInfo.style, calendar.get(Calendar.DAY_OF_WEEK) == 1, hasDate, isToday, lookupDate.get(Calendar.YEAR), showSaint);
+        sample.applyInnerLayout(layout2);
         layout2.measure(width, height);
         layout2.layout(0, 0, layout2.getMeasuredWidth(),
                 layout2.getMeasuredHeight());

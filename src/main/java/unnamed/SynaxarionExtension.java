@@ -27,10 +27,10 @@ public final class SynaxarionExtension extends AbstractWidgetExtension {
      */
     private void sendSynaxarion() {
         final Calendar today = Calendar.getInstance();
-        final Calendar cal2 = (Calendar) today.clone();
-        cal2.add(Calendar.DAY_OF_MONTH, -13);
-        final CalendarEntry dayInfo = new FastingCalendar(today, true, palette, CalendarConstants.fastNames, CalendarConstants.weekdayNames, CalendarConstants.movableFeastTable, CalendarConstants.seasonNames, CalendarConstants.specialFeastNames, true).getDayInfo(cal2);
-        final String dateString = "" + cal2.get(Calendar.DAY_OF_MONTH) + " " + CalendarConstants.monthNames[cal2.get(Calendar.MONTH)].substring(0, 3);
+        final Calendar lookupDate = (Calendar) today.clone();
+        lookupDate.add(Calendar.DAY_OF_MONTH, -13);
+        final CalendarEntry dayInfo = new FastingCalendar(today, true, palette, CalendarConstants.fastNames, CalendarConstants.weekdayNames, CalendarConstants.movableFeastTable, CalendarConstants.seasonNames, CalendarConstants.specialFeastNames, true).getDayInfo(lookupDate);
+        final String dateString = "" + lookupDate.get(Calendar.DAY_OF_MONTH) + " " + CalendarConstants.monthNames[lookupDate.get(Calendar.MONTH)].substring(0, 3);
         final String lastDateString = " / " + today.get(Calendar.DAY_OF_MONTH) + " " + CalendarConstants.monthNames[today.get(Calendar.MONTH)].substring(0, 3);
         String dayString;
         boolean hasDate;

@@ -42,7 +42,7 @@ public final class SynaxarionWidgetView extends WidgetBitmapRenderer {
     }
 
     @Override
-    protected void applyInnerLayout2(final LinearLayout layout) {
+    protected void applyInnerLayout(final LinearLayout layout) {
         TextView tv = (TextView) layout.findViewById(R.id.smart_watch_sample_widget_date);
         tv.setText(dateText);
 

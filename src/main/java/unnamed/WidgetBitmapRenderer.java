@@ -83,7 +83,7 @@ public class WidgetBitmapRenderer
 	}
 		
 	/** Override to modify the inner layout */
-	protected void applyInnerLayout2(final LinearLayout innerLayout)
+	protected void applyInnerLayout(final LinearLayout innerLayout)
 	{
 		// Only called when innerLayoutResid is nonzero; subclasses that set it must override this.
 		throw new IllegalArgumentException("applyInnerLayout() not implemented. Child class must override this method since innerLayoutResid != 0 ");
@@ -130,7 +130,7 @@ public class WidgetBitmapRenderer
 			final LinearLayout innerLayout = (LinearLayout) LinearLayout.inflate(context, innerLayoutResid, innerRootLayout);
 			// Runs after inflation so the subclass can fill the views before they are measured and
 			// drawn.
-			applyInnerLayout2(innerLayout);
+			applyInnerLayout(innerLayout);
 			
 			// The sizes are passed as raw measure specs, which decode as unspecified mode.
 			innerLayout.measure(innerWidth, innerHeight);

@@ -14,10 +14,10 @@ import android.widget.TextView;
 
 import unnamed.Dimens;
 import unnamed.Strings;
-import unnamed.IncrementClickListener2;
+import unnamed.YearIncrementClickListener;
 import unnamed.IncrementLongClickListener;
 import unnamed.IncrementTouchListener;
-import unnamed.DecrementClickListener2;
+import unnamed.YearDecrementClickListener;
 import unnamed.DecrementLongClickListener;
 import unnamed.DecrementTouchListener;
 
@@ -102,7 +102,7 @@ public class YearPicker extends LinearLayout {
 		decrement.setText(" - ");
 		decrement.setHeight (context.getResources().getDimensionPixelSize (Dimens.controlHeight));
 		decrement.setWidth (context.getResources().getDimensionPixelSize (Dimens.buttonWidth));
-		decrement.setOnClickListener (new DecrementClickListener2(this));
+		decrement.setOnClickListener (new YearDecrementClickListener(this));
 		decrement.setOnLongClickListener (new DecrementLongClickListener(this));
 		decrement.setOnTouchListener (new DecrementTouchListener(this));
 	}
@@ -126,7 +126,7 @@ public class YearPicker extends LinearLayout {
 		increment.setText(" + ");
 		increment.setHeight (context.getResources().getDimensionPixelSize (Dimens.controlHeight));
 		increment.setWidth (context.getResources().getDimensionPixelSize (Dimens.buttonWidth));
-		increment.setOnClickListener (new IncrementClickListener2(this));
+		increment.setOnClickListener (new YearIncrementClickListener(this));
 		increment.setOnLongClickListener (new IncrementLongClickListener(this));
 		increment.setOnTouchListener (new IncrementTouchListener(this));
 	}

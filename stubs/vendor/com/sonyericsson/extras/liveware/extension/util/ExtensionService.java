@@ -57,12 +57,12 @@ public abstract class ExtensionService extends Service {
     }
 
     /** Keeps the start id, so that the service stops itself once nothing of it runs. */
-    public static void a(final ExtensionService service, final int startId) {
+    public static void keepStartId(final ExtensionService service, final int startId) {
         service.lastStartId = startId;
     }
 
     /** Hands the host's intent to the registration, or to the control or widget of its host. */
-    public void a(final Intent intent) {
+    public void handleIntent(final Intent intent) {
         final String action = intent.getAction();
         final String host = intent.getStringExtra("aha_package_name");
         if (REGISTER_REQUEST.equals(action)) {

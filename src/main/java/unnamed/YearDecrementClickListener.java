@@ -4,9 +4,9 @@ import android.view.View;
 
 import eir.synaxarion.YearPicker;
 
-public final class DecrementClickListener2 implements View.OnClickListener{
+public final class YearDecrementClickListener implements View.OnClickListener{
     final YearPicker picker;
-    public DecrementClickListener2(YearPicker picker) {
+    public YearDecrementClickListener(YearPicker picker) {
         this.picker = picker;
     }
     

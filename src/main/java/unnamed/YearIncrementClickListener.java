@@ -4,9 +4,9 @@ import android.view.View;
 
 import eir.synaxarion.YearPicker;
 
-public final class IncrementClickListener2 implements View.OnClickListener{
+public final class YearIncrementClickListener implements View.OnClickListener{
     final YearPicker picker;
-    public IncrementClickListener2(YearPicker picker) {
+    public YearIncrementClickListener(YearPicker picker) {
         this.picker = picker;
     }
     
