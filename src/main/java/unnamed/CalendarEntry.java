@@ -137,13 +137,13 @@ public final class CalendarEntry {
             boolean textCut = false;
             // Shortening applies only if it is enabled, there is extra text and raw text, and the
             // name is longer than three characters; "Monday" becomes "Mon.".
-            if (!this.shortenDay || this.extraTexts[this.style.gradientIndex] == null || this.rawText == null || source.length() <= 3) {
+            if (!this.shortenDay || this.extraTexts[this.style.seasonIndex] == null || this.rawText == null || source.length() <= 3) {
                 shortened = false;
             } else {
                 source = String.valueOf(source.substring(0, 3)) + ".";
             }
-            if (this.extraTexts[this.style.gradientIndex] != null) {
-                source = String.valueOf(source) + ", " + this.extraTexts[this.style.gradientIndex];
+            if (this.extraTexts[this.style.seasonIndex] != null) {
+                source = String.valueOf(source) + ", " + this.extraTexts[this.style.seasonIndex];
                 textCut = true;
             }
             if (this.rawText != null) {
@@ -154,8 +154,8 @@ public final class CalendarEntry {
             }
         } else {
             source = this.rawText.substring(1);
-            if (this.extraTexts[this.style.gradientIndex] != null) {
-                source = String.valueOf(source) + ", " + this.extraTexts[this.style.gradientIndex];
+            if (this.extraTexts[this.style.seasonIndex] != null) {
+                source = String.valueOf(source) + ", " + this.extraTexts[this.style.seasonIndex];
             }
         }
         // If selectedIndex is still -1 this indexes out of bounds, so a marker or updateIndex call

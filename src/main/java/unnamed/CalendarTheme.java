@@ -26,17 +26,17 @@ public final class CalendarTheme {
     private static final GradientDrawable greenGradient;
     private static final GradientDrawable goldGradient;
     public int textColor;
-    public int strokeColor;
-    public int dimColor;
-    public int backColor;
-    public int cornerRadius;
+    public int infoColor;
+    public int accentColor;
+    public int highlightColor;
+    public int frameIcon;
     public GradientDrawable background;
     /**
      * Indexes extraTexts in CalendarEntry, so it must stay below that array's length.
      */
-    public int gradientIndex;
-    public int badgeIndex;
-    public int shadowColor;
+    public int seasonIndex;
+    public int iconResource;
+    public int yearColor;
     static final CalendarTheme defaultTheme;
     static final CalendarTheme outlinedTheme;
     static final CalendarTheme redTheme;
@@ -69,8 +69,6 @@ public final class CalendarTheme {
         blueGradient = new GradientDrawable(GradientDrawable.Orientation.TL_BR, new int[]{Color.parseColor("#486394"), Color.parseColor("#29375d")});
         greenGradient = new GradientDrawable(GradientDrawable.Orientation.TL_BR, new int[]{Color.parseColor("#8ba97c"), Color.parseColor("#305d2a")});
         goldGradient = new GradientDrawable(GradientDrawable.Orientation.TL_BR, new int[]{Color.parseColor("#e2d798"), Color.parseColor("#b5a248")});
-        // The fifth argument takes a frame icon id, although the constructor stores it as
-        // cornerRadius.
         defaultTheme = new CalendarTheme(white, yellow, gray, yellow, Icons.purpleFrame, purpleGradient, 1, Icons.purpleBadge, highlight);
         // Badge 0 means no badge icon.
         outlinedTheme = new CalendarTheme(white, yellow, gray, white, Icons.purpleFrame, purpleGradient, 2, 0, highlight);
@@ -87,15 +85,15 @@ public final class CalendarTheme {
         navyTitleTheme = new CalendarTheme(navy, darkGrayText, darkGray, red, Icons.goldFrame, goldGradient, 0, Icons.goldBadge, shadow);
     }
 
-    private CalendarTheme(int textColor, int strokeColor, int dimColor, int backColor, int cornerRadius, GradientDrawable background, int gradientIndex, int badgeIndex, int shadowColor) {
+    private CalendarTheme(int textColor, int infoColor, int accentColor, int highlightColor, int frameIcon, GradientDrawable background, int seasonIndex, int iconResource, int yearColor) {
         this.textColor = textColor;
-        this.strokeColor = strokeColor;
-        this.dimColor = dimColor;
-        this.backColor = backColor;
-        this.cornerRadius = cornerRadius;
+        this.infoColor = infoColor;
+        this.accentColor = accentColor;
+        this.highlightColor = highlightColor;
+        this.frameIcon = frameIcon;
         this.background = background;
-        this.gradientIndex = gradientIndex;
-        this.badgeIndex = badgeIndex;
-        this.shadowColor = shadowColor;
+        this.seasonIndex = seasonIndex;
+        this.iconResource = iconResource;
+        this.yearColor = yearColor;
     }
 }

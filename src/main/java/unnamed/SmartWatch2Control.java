@@ -112,7 +112,7 @@ public final class SmartWatch2Control extends AbstractControl {
         layout.setLayoutParams(p);
         LinearLayout inf = (LinearLayout) LinearLayout.inflate(context, R.layout.date_view, layout);
         TextView diff_year = (TextView) inf.findViewById(R.id.app_diff_year);
-        diff_year.setTextColor(dayInfo.style.shadowColor);
+        diff_year.setTextColor(dayInfo.style.yearColor);
         // Today shows a fixed label. Any other day shows the year of the lookup date.
         if (isToday) {
             diff_year.setText(R.string.segodn);
@@ -143,18 +143,18 @@ public final class SmartWatch2Control extends AbstractControl {
         }
         app_day_of_week.setText(dayInfo.describeDay(calendar));
         int mainTextColor;
-        // On Sundays every date text uses backColor, including the day of week.
+        // On Sundays every date text uses highlightColor, including the day of week.
         if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
-            old_date.setTextColor(dayInfo.style.backColor);
-            app_old_month.setTextColor(dayInfo.style.backColor);
-            app_old_style.setTextColor(dayInfo.style.backColor);
-            app_day_of_week.setTextColor(dayInfo.style.backColor);
-            mainTextColor = dayInfo.style.backColor;
+            old_date.setTextColor(dayInfo.style.highlightColor);
+            app_old_month.setTextColor(dayInfo.style.highlightColor);
+            app_old_style.setTextColor(dayInfo.style.highlightColor);
+            app_day_of_week.setTextColor(dayInfo.style.highlightColor);
+            mainTextColor = dayInfo.style.highlightColor;
         } else {
             old_date.setTextColor(dayInfo.style.textColor);
             app_old_month.setTextColor(dayInfo.style.textColor);
             app_old_style.setTextColor(dayInfo.style.textColor);
-            app_day_of_week.setTextColor(dayInfo.style.strokeColor);
+            app_day_of_week.setTextColor(dayInfo.style.infoColor);
             mainTextColor = dayInfo.style.textColor;
         }
         // The old-style labels appear only in old style, and the new date is then dimmed.
@@ -162,8 +162,8 @@ public final class SmartWatch2Control extends AbstractControl {
             app_new_style.setVisibility(View.VISIBLE);
             app_old_month.setVisibility(View.VISIBLE);
             app_old_style.setVisibility(View.VISIBLE);
-            app_new_date.setTextColor(dayInfo.style.dimColor);
-            app_new_style.setTextColor(dayInfo.style.dimColor);
+            app_new_date.setTextColor(dayInfo.style.accentColor);
+            app_new_style.setTextColor(dayInfo.style.accentColor);
         } else {
             app_old_style.setVisibility(View.GONE);
             app_new_style.setVisibility(View.GONE);
@@ -191,9 +191,9 @@ public final class SmartWatch2Control extends AbstractControl {
         if (dayInfo.dayOfWeekFlag != 0) {
             sendImageResource(R.id.app_icon, dayInfo.dayOfWeekFlag);
             sendImageResource(R.id.app_krst, -1);
-        } else if (dayInfo.style.badgeIndex != 0) {
+        } else if (dayInfo.style.iconResource != 0) {
             sendImageResource(R.id.app_icon, -1);
-            sendImageResource(R.id.app_krst, dayInfo.style.badgeIndex);
+            sendImageResource(R.id.app_krst, dayInfo.style.iconResource);
         } else {
             sendImageResource(R.id.app_icon, -1);
             sendImageResource(R.id.app_krst, -1);
@@ -244,19 +244,19 @@ public final class SmartWatch2Control extends AbstractControl {
             final String text;
             if (dayInfo.title != null && listItemPosition == 0) {
                 text = entryText;
-                lstEntr.layoutId = (Integer) layoutByColor.get(dayInfo.style.backColor);
+                lstEntr.layoutId = (Integer) layoutByColor.get(dayInfo.style.highlightColor);
             } else {
-                // The default item color is dimColor when the day has a date, else textColor. A
-                // leading "-" gives dimColor, "r" gives backColor and "_" keeps the default. The
-                // marker is removed from the text.
-                int backColor = dayInfo.hasDate ? dayInfo.style.dimColor : dayInfo.style.textColor;
+                // The default item color is accentColor when the day has a date, else textColor. A
+                // leading "-" gives accentColor, "r" gives highlightColor and "_" keeps the default.
+                // The marker is removed from the text.
+                int backColor = dayInfo.hasDate ? dayInfo.style.accentColor : dayInfo.style.textColor;
                 final String text2;
                 // a leading marker character selects the item color
                 if (entryText.startsWith("-")) {
-                    backColor = dayInfo.style.dimColor;
+                    backColor = dayInfo.style.accentColor;
                     text2 = entryText.substring(1);
                 } else if (entryText.startsWith("r")) {
-                    backColor = dayInfo.style.backColor;
+                    backColor = dayInfo.style.highlightColor;
                     text2 = entryText.substring(1);
                 } else if (entryText.startsWith("_")) {
                     text2 = entryText.substring(1);

@@ -48,7 +48,7 @@ public final class SynaxarionWidgetView extends WidgetBitmapRenderer {
 
         TextView tv2 = (TextView) layout.findViewById(R.id.smart_watch_sample_widget_date2);
         tv2.setText(dateSubtitle);
-        tv2.setTextColor(colors.dimColor);
+        tv2.setTextColor(colors.accentColor);
 
         TextView tv3 = (TextView) layout.findViewById(R.id.smart_watch_sample_widget_text);
         // Saint text and note text use different text styles.
@@ -58,20 +58,20 @@ public final class SynaxarionWidgetView extends WidgetBitmapRenderer {
             tv3.setTextAppearance(context, R.style.notes);
         }
         tv3.setText(saintText);
-        // Highlighted text is drawn in backColor.
+        // Highlighted text is drawn in highlightColor.
         if (highlightText) {
-            tv3.setTextColor(colors.backColor);
+            tv3.setTextColor(colors.highlightColor);
         } else {
             tv3.setTextColor(colors.textColor);
         }
-        // The date takes backColor when either flag is set. A Sunday with no title therefore still
-        // gets a highlighted date.
+        // The date takes highlightColor when either flag is set. A Sunday with no title therefore
+        // still gets a highlighted date.
         if (highlightDate || highlightText) {
-            tv.setTextColor(colors.backColor);
+            tv.setTextColor(colors.highlightColor);
         } else {
             tv.setTextColor(colors.textColor);
         }
-        layout.findViewById(R.id.bg1).setBackgroundColor(colors.strokeColor);
+        layout.findViewById(R.id.bg1).setBackgroundColor(colors.infoColor);
         TextView tv4 = (TextView) layout.findViewById(R.id.bg2);
         // Shows the today label, or else the number passed in, which SynaxarionControl fills with
         // a year.

@@ -379,7 +379,7 @@ public abstract class AbstractKalActivity extends Activity implements DatePicker
 		}
 		CalendarEntry entry = dayCache.getDayInfo(modifiedDate);
 		TextView parent = (TextView)findViewById(ViewIds.year);
-		parent.setTextColor(entry.style.shadowColor);
+		parent.setTextColor(entry.style.yearColor);
 		if (isSameDay) {
 			parent.setText(Strings.today);
 		} else {
@@ -437,13 +437,13 @@ public abstract class AbstractKalActivity extends Activity implements DatePicker
 			TextView reading = new TextView (this);
 			reading.setTextSize (TypedValue.COMPLEX_UNIT_DIP, 19);
 			Typeface tf = reading.getTypeface();
-			int color = (entry.hasDate ? entry.style.dimColor : entry.style.textColor);
+			int color = (entry.hasDate ? entry.style.accentColor : entry.style.textColor);
 			String content = lines[k];
 			if (lines[k].startsWith ("-")) {
-				color = entry.style.dimColor;
+				color = entry.style.accentColor;
 				content = content.substring (1);
 			} else if (lines[k].startsWith ("r")) {
-				color = entry.style.backColor;
+				color = entry.style.highlightColor;
 				content = content.substring (1);
 			} else if (lines[k].startsWith ("_")) {
 				content = content.substring (1);
@@ -466,10 +466,10 @@ public abstract class AbstractKalActivity extends Activity implements DatePicker
 			primaryIcon.setVisibility (View.VISIBLE);
 			secondaryIcon.setVisibility (View.GONE);
 			primaryIcon.setImageResource (entry.dayOfWeekFlag);
-		} else if (entry.style.badgeIndex != 0) {
+		} else if (entry.style.iconResource != 0) {
 			primaryIcon.setVisibility (View.GONE);
 			secondaryIcon.setVisibility (View.VISIBLE);
-			secondaryIcon.setImageResource (entry.style.badgeIndex);
+			secondaryIcon.setImageResource (entry.style.iconResource);
 		} else {
 			primaryIcon.setVisibility (View.GONE);
 			secondaryIcon.setVisibility (View.GONE);
@@ -478,17 +478,17 @@ public abstract class AbstractKalActivity extends Activity implements DatePicker
 		int dateColor;
 		// Sundays use the highlight colour for the date, the month, the weekday and the info text.
 		if (currentDate.get (Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
-			dateColor = entry.style.backColor;
-			dayView.setTextColor (entry.style.backColor);
-			monthView.setTextColor (entry.style.backColor);
-			weekdayView.setTextColor (entry.style.backColor);
-			infoView.setTextColor (entry.style.backColor);
+			dateColor = entry.style.highlightColor;
+			dayView.setTextColor (entry.style.highlightColor);
+			monthView.setTextColor (entry.style.highlightColor);
+			weekdayView.setTextColor (entry.style.highlightColor);
+			infoView.setTextColor (entry.style.highlightColor);
 		} else {
 			dateColor = entry.style.textColor;
 			dayView.setTextColor (entry.style.textColor);
 			monthView.setTextColor (entry.style.textColor);
 			weekdayView.setTextColor (entry.style.textColor);
-			infoView.setTextColor (entry.style.strokeColor);
+			infoView.setTextColor (entry.style.infoColor);
 		}
 
 		if (oldStyle) {
@@ -496,8 +496,8 @@ public abstract class AbstractKalActivity extends Activity implements DatePicker
 			weekdayView.setVisibility (View.VISIBLE);
 			extraView.setVisibility (View.VISIBLE);
 			monthView.setVisibility (View.VISIBLE);
-			dateView.setTextColor (entry.style.dimColor);
-			extraView.setTextColor (entry.style.dimColor);
+			dateView.setTextColor (entry.style.accentColor);
+			extraView.setTextColor (entry.style.accentColor);
 		} else {
 			iconView.setVisibility (View.VISIBLE);
 			weekdayView.setVisibility (View.INVISIBLE);
@@ -506,7 +506,7 @@ public abstract class AbstractKalActivity extends Activity implements DatePicker
 			dateView.setTextColor (dateColor);
 		}
 
-		noteView.setTextColor (entry.style.backColor);
+		noteView.setTextColor (entry.style.highlightColor);
 		((Button)findViewById (ViewIds.decrementButton)).setTextColor (entry.style.textColor);
 		((Button)findViewById (ViewIds.updateButton)).setTextColor (entry.style.textColor);
 		((Button)findViewById (ViewIds.incrementButton)).setTextColor (entry.style.textColor);
