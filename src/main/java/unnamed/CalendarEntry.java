@@ -14,31 +14,31 @@ public final class CalendarEntry {
     private String text;
     private String suffix;
     private int selectedIndex;
-    private String[] shortDays;
-    private String[] longDays;
-    private String[] extraTexts;
+    private String[] fastNames;
+    private String[] weekdayNames;
+    private String[] seasonNames;
     private char separator;
     public CalendarTheme style;
-    public int dayOfWeekFlag;
+    public int dayIcon;
     public boolean shortenDay;
     public boolean isArchive;
     public boolean hasDate;
     public boolean isSpecial;
     private boolean fixedIndex;
 
-    CalendarEntry(String title, int dayOfWeekFlag, String[] shortDays, String[] longDays, String[] extraTexts, char separator, boolean shortenDay) {
+    CalendarEntry(String title, int dayIcon, String[] fastNames, String[] weekdayNames, String[] seasonNames, char separator, boolean shortenDay) {
         this.selectedIndex = -1;
         this.style = CalendarTheme.navyTitleTheme;
-        this.dayOfWeekFlag = 0;
+        this.dayIcon = 0;
         this.shortenDay = true;
         this.isArchive = false;
         this.hasDate = false;
         this.isSpecial = false;
         this.fixedIndex = false;
-        this.dayOfWeekFlag = dayOfWeekFlag;
-        this.shortDays = shortDays;
-        this.longDays = longDays;
-        this.extraTexts = extraTexts;
+        this.dayIcon = dayIcon;
+        this.fastNames = fastNames;
+        this.weekdayNames = weekdayNames;
+        this.seasonNames = seasonNames;
         this.separator = separator;
         this.shortenDay = shortenDay;
         // Text after "|" is kept as a suffix and added back after the separator in getDisplayText;
@@ -84,18 +84,18 @@ public final class CalendarEntry {
         }
     }
 
-    CalendarEntry(Calendar day, DayDataProvider provider, String[] shortDays, String[] longDays, String[] extraTexts, char separator, boolean shortenDay) {
+    CalendarEntry(Calendar day, DayDataProvider provider, String[] fastNames, String[] weekdayNames, String[] seasonNames, char separator, boolean shortenDay) {
         this.selectedIndex = -1;
         this.style = CalendarTheme.navyTitleTheme;
-        this.dayOfWeekFlag = 0;
+        this.dayIcon = 0;
         this.shortenDay = true;
         this.isArchive = false;
         this.hasDate = false;
         this.isSpecial = false;
         this.fixedIndex = false;
-        this.shortDays = shortDays;
-        this.longDays = longDays;
-        this.extraTexts = extraTexts;
+        this.fastNames = fastNames;
+        this.weekdayNames = weekdayNames;
+        this.seasonNames = seasonNames;
         this.separator = separator;
         this.shortenDay = shortenDay;
         applyData(day, provider);
@@ -133,17 +133,17 @@ public final class CalendarEntry {
         boolean shortened = true;
         if (this.rawText == null || !this.rawText.startsWith("{")) {
             // Field 7 is DAY_OF_WEEK, 1 for Sunday, so Sunday maps to index 0.
-            source = this.longDays[day.get(7) - 1];
+            source = this.weekdayNames[day.get(7) - 1];
             boolean textCut = false;
             // Shortening applies only if it is enabled, there is extra text and raw text, and the
             // name is longer than three characters; "Monday" becomes "Mon.".
-            if (!this.shortenDay || this.extraTexts[this.style.seasonIndex] == null || this.rawText == null || source.length() <= 3) {
+            if (!this.shortenDay || this.seasonNames[this.style.seasonIndex] == null || this.rawText == null || source.length() <= 3) {
                 shortened = false;
             } else {
                 source = String.valueOf(source.substring(0, 3)) + ".";
             }
-            if (this.extraTexts[this.style.seasonIndex] != null) {
-                source = String.valueOf(source) + ", " + this.extraTexts[this.style.seasonIndex];
+            if (this.seasonNames[this.style.seasonIndex] != null) {
+                source = String.valueOf(source) + ", " + this.seasonNames[this.style.seasonIndex];
                 textCut = true;
             }
             if (this.rawText != null) {
@@ -154,13 +154,13 @@ public final class CalendarEntry {
             }
         } else {
             source = this.rawText.substring(1);
-            if (this.extraTexts[this.style.seasonIndex] != null) {
-                source = String.valueOf(source) + ", " + this.extraTexts[this.style.seasonIndex];
+            if (this.seasonNames[this.style.seasonIndex] != null) {
+                source = String.valueOf(source) + ", " + this.seasonNames[this.style.seasonIndex];
             }
         }
         // If selectedIndex is still -1 this indexes out of bounds, so a marker or updateIndex call
         // must set it first.
-        return String.valueOf(String.valueOf(source) + ". " + this.shortDays[this.selectedIndex]) + ".";
+        return String.valueOf(String.valueOf(source) + ". " + this.fastNames[this.selectedIndex]) + ".";
     }
 
     final void cleanText() {
@@ -188,8 +188,8 @@ public final class CalendarEntry {
     }
 
     final void applyData(Calendar day, DayDataProvider provider) {
-        // Provider data with one element is only text; two adds title and text, three a day of
-        // week flag, four raw text.
+        // Provider data with one element is only text; two adds title and text, three a day
+        // icon, four raw text.
         Object[] data = provider.getDayEntries(day.get(2), day.get(5) - 1);
         if (data.length > 1) {
             if (this.isSpecial) {
@@ -230,9 +230,9 @@ public final class CalendarEntry {
         if (this.isArchive) {
             cleanText();
         }
-        // A provider flag overrides an existing one only on special entries.
-        if (data.length >= 3 && (this.dayOfWeekFlag == 0 || this.isSpecial)) {
-            this.dayOfWeekFlag = (Integer) data[2];
+        // A provider icon overrides an existing one only on special entries.
+        if (data.length >= 3 && (this.dayIcon == 0 || this.isSpecial)) {
+            this.dayIcon = (Integer) data[2];
         }
         if (data.length == 4 && data[3] != null) {
             if (this.rawText == null) {

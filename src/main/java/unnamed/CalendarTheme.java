@@ -32,7 +32,7 @@ public final class CalendarTheme {
     public int frameIcon;
     public GradientDrawable background;
     /**
-     * Indexes extraTexts in CalendarEntry, so it must stay below that array's length.
+     * Indexes seasonNames in CalendarEntry, so it must stay below that array's length.
      */
     public int seasonIndex;
     public int iconResource;

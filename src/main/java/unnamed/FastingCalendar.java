@@ -18,11 +18,11 @@ public final class FastingCalendar {
     /**
      * Name table passed on to each {@link CalendarEntry}.
      */
-    private String[] sundayNames;
+    private String[] fastNames;
 	/**
      * Name table passed on to each {@link CalendarEntry}.
      */
-    private String[] holidayNames;
+    private String[] weekdayNames;
 	/**
      * Movable feasts table: title, day offset from Pascha and drawable id.
      */
@@ -70,9 +70,9 @@ public final class FastingCalendar {
 	 *
 	 * @param language
 	 *			Language data provider to use.
-	 * @param sundayNames
+	 * @param fastNames
 	 *			Name table passed on to each entry.
-	 * @param holidayNames
+	 * @param weekdayNames
 	 *			Name table passed on to each entry.
 	 * @param movableFeasts
 	 *			Movable feasts table: title, day offset from Pascha and drawable id.
@@ -84,14 +84,14 @@ public final class FastingCalendar {
 	 *			Flag passed on to each entry.
 	 */
 	public FastingCalendar(Calendar day, boolean newStyle,
-		DayDataProvider language, String sundayNames[], String holidayNames[],
+		DayDataProvider language, String fastNames[], String weekdayNames[],
 		Object movableFeasts[][], String seasonNames[], String specialDayNames[],
 		boolean includeSaints)
 	{
 		this.newStyle = newStyle;
 		this.language = language;
-		this.sundayNames = sundayNames;
-		this.holidayNames = holidayNames;
+		this.fastNames = fastNames;
+		this.weekdayNames = weekdayNames;
 		this.movableFeasts = movableFeasts;
 		this.seasonNames = seasonNames;
 		this.specialDayNames = specialDayNames;
@@ -513,11 +513,11 @@ public final class FastingCalendar {
 		CalendarEntry result = null;
 		if (i >= 0) {
 			result = new CalendarEntry((String) movableFeasts[i][0],
-				((Integer) movableFeasts[i][2]).intValue(), this.sundayNames,
-				holidayNames, seasonNames, separator, includeSaints);
+				((Integer) movableFeasts[i][2]).intValue(), this.fastNames,
+				weekdayNames, seasonNames, separator, includeSaints);
 		}
 		if (result == null) {
-			result = new CalendarEntry(day, language, sundayNames, this.holidayNames,
+			result = new CalendarEntry(day, language, fastNames, this.weekdayNames,
 				this.seasonNames, separator, includeSaints);
 		} else {
 			if (result.title == null || result.isArchive || !includeSaints) {

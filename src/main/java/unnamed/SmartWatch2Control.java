@@ -186,10 +186,10 @@ public final class SmartWatch2Control extends AbstractControl {
         dayInfo.style.background.draw(canvas);
 
         sendImage(R.id.img_bg, bodyBitmap);
-        // At most one icon slot gets a resource. The day-of-week flag wins over the badge, and the
+        // At most one icon slot gets a resource. The day icon wins over the badge, and the
         // unused slot gets -1.
-        if (dayInfo.dayOfWeekFlag != 0) {
-            sendImageResource(R.id.app_icon, dayInfo.dayOfWeekFlag);
+        if (dayInfo.dayIcon != 0) {
+            sendImageResource(R.id.app_icon, dayInfo.dayIcon);
             sendImageResource(R.id.app_krst, -1);
         } else if (dayInfo.style.iconResource != 0) {
             sendImageResource(R.id.app_icon, -1);

@@ -57,7 +57,7 @@ public class DayDataTest {
         // Pascha 2025: 20 April in the new style, 7 April in the old.
         CalendarEntry pascha = entry(false, date(2025, Calendar.APRIL, 20));
         assertTrue(pascha.title.contains("Resurrection"));
-        assertEquals(R.drawable.voskresenie, pascha.dayOfWeekFlag);
+        assertEquals(R.drawable.voskresenie, pascha.dayIcon);
         assertTrue(entry(true, date(2025, Calendar.APRIL, 7)).title.contains("Resurrection"));
         assertEquals("Palm Sunday", entry(false, date(2025, Calendar.APRIL, 13)).title);
     }

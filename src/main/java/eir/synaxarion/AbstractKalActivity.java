@@ -93,8 +93,8 @@ public abstract class AbstractKalActivity extends Activity implements DatePicker
 		int oldYear = currentDate.get (Calendar.YEAR);
 		currentDate.add (Calendar.DATE, offset);
 		if (oldYear != currentDate.get (Calendar.YEAR)) {
-			dayCache = new FastingCalendar (currentDate, oldStyle, getDayRules(), getPrimarySaintNames(),
-			                                getSecondarySaintNames(), getCalendarTable(), getFestivalNames(), getMemoryNames(), false);
+			dayCache = new FastingCalendar (currentDate, oldStyle, getDayRules(), getFastNames(),
+			                                getWeekdayNames(), getCalendarTable(), getSeasonNames(), getSpecialDayNames(), false);
 		}
 		// The year check uses the calendar year of the device clock, not the year of the cached
 		// table.
@@ -117,8 +117,8 @@ public abstract class AbstractKalActivity extends Activity implements DatePicker
 		// built for that year, and for the current year when there is no cache or it was built for
 		// another year.
 		if (Calendar.getInstance().get(Calendar.YEAR) != year || dayCache == null || isOtherYear) {
-			dayCache = new FastingCalendar (currentDate, oldStyle, getDayRules(), getPrimarySaintNames(),
-			                                getSecondarySaintNames(), getCalendarTable(), getFestivalNames(), getMemoryNames(), false);
+			dayCache = new FastingCalendar (currentDate, oldStyle, getDayRules(), getFastNames(),
+			                                getWeekdayNames(), getCalendarTable(), getSeasonNames(), getSpecialDayNames(), false);
 		}
 		isOtherYear = Calendar.getInstance().get(Calendar.YEAR) != year;
 		isSameDay = FastingCalendar.isSameDay(currentDate, Calendar.getInstance());
@@ -138,10 +138,10 @@ public abstract class AbstractKalActivity extends Activity implements DatePicker
 	protected boolean					hasExtraOption;
 
 	public abstract DayDataProvider getDayRules();
-	public abstract String[] getPrimarySaintNames();
-	public abstract String[] getSecondarySaintNames();
-	public abstract String[] getFestivalNames();
-	public abstract String[] getMemoryNames();
+	public abstract String[] getFastNames();
+	public abstract String[] getWeekdayNames();
+	public abstract String[] getSeasonNames();
+	public abstract String[] getSpecialDayNames();
 	public abstract Object[][] getCalendarTable();
 
 	public abstract Uri getLinkUri();
@@ -339,8 +339,8 @@ public abstract class AbstractKalActivity extends Activity implements DatePicker
 	public final void showToday() {
 		initToday();
 		if (dayCache == null || isOtherYear) {
-			dayCache = new FastingCalendar (currentDate, oldStyle, getDayRules(), getPrimarySaintNames(),
-			                                getSecondarySaintNames(), getCalendarTable(), getFestivalNames(), getMemoryNames(), false);
+			dayCache = new FastingCalendar (currentDate, oldStyle, getDayRules(), getFastNames(),
+			                                getWeekdayNames(), getCalendarTable(), getSeasonNames(), getSpecialDayNames(), false);
 			isOtherYear = false;
 		}
 		isSameDay = true;
@@ -402,8 +402,8 @@ public abstract class AbstractKalActivity extends Activity implements DatePicker
 		// the first reading leaves room for the day icon only when no note is shown
 		boolean needsPadding;
 		// 90 px of right padding keeps the text clear of the day icon, which is shown when
-		// dayOfWeekFlag is non-zero.
-		if (entry.dayOfWeekFlag != 0) {
+		// dayIcon is non-zero.
+		if (entry.dayIcon != 0) {
 			infoView.setPadding(0, 0, 90, 0);
 		} else {
 			infoView.setPadding(0, 0, 0, 0);
@@ -424,7 +424,7 @@ public abstract class AbstractKalActivity extends Activity implements DatePicker
 			}
 		} else {
 			noteView.setVisibility(8);
-			needsPadding = entry.dayOfWeekFlag != 0;
+			needsPadding = entry.dayIcon != 0;
 		}
 
 		String out = entry.getDisplayText();
@@ -462,10 +462,10 @@ public abstract class AbstractKalActivity extends Activity implements DatePicker
 		scrollView.pageScroll (View.FOCUS_UP);
 		scrollView.fullScroll (View.FOCUS_UP);
 		getWindow().setBackgroundDrawable (entry.style.background);
-		if (entry.dayOfWeekFlag != 0) {
+		if (entry.dayIcon != 0) {
 			primaryIcon.setVisibility (View.VISIBLE);
 			secondaryIcon.setVisibility (View.GONE);
-			primaryIcon.setImageResource (entry.dayOfWeekFlag);
+			primaryIcon.setImageResource (entry.dayIcon);
 		} else if (entry.style.iconResource != 0) {
 			primaryIcon.setVisibility (View.GONE);
 			secondaryIcon.setVisibility (View.VISIBLE);

@@ -38,10 +38,10 @@ public final class SynaxarionActivity extends AbstractKalActivity {
 	}
 
 	@Override public DayDataProvider getDayRules() { return palette; }
-	@Override public String[] getPrimarySaintNames() { return CalendarConstants.fastNames; }
-	@Override public String[] getSecondarySaintNames() { return CalendarConstants.weekdayNames; }
-	@Override public String[] getFestivalNames() { return CalendarConstants.seasonNames; }
-	@Override public String[] getMemoryNames() { return CalendarConstants.specialFeastNames; }
+	@Override public String[] getFastNames() { return CalendarConstants.fastNames; }
+	@Override public String[] getWeekdayNames() { return CalendarConstants.weekdayNames; }
+	@Override public String[] getSeasonNames() { return CalendarConstants.seasonNames; }
+	@Override public String[] getSpecialDayNames() { return CalendarConstants.specialFeastNames; }
 	@Override public Object[][] getCalendarTable() { return calendarTable; }
 	@Override public Uri getLinkUri() { return Uri.parse (getString (R.string.link_uri)); }
 	@Override public String getLinkTitle() { return getString (R.string.link_title); }

@@ -82,7 +82,7 @@ public class PhoneAppTest {
         assertShows(today(0));
         assertEquals(activity.getString(R.string.today), text(R.id.year));
         String info = text(R.id.info);
-        assertTrue(info, Arrays.stream(activity.getPrimarySaintNames()).anyMatch(rule -> info.endsWith(". " + rule + ".")));
+        assertTrue(info, Arrays.stream(activity.getFastNames()).anyMatch(rule -> info.endsWith(". " + rule + ".")));
         LinearLayout events = activity.findViewById(R.id.eventList);
         assertTrue(events.getChildCount() > 0);
         assertTrue(((TextView) events.getChildAt(0)).getText().toString().startsWith(" \u2022 "));
