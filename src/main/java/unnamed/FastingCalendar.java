@@ -8,9 +8,9 @@ import java.util.Calendar;
  */
 public final class FastingCalendar {
 	/**
-	 * {@code true} for the new calendar, {@code false} for the old.
+	 * {@code true} for the old calendar, {@code false} for the new.
 	 */
-    private boolean newStyle;
+    private boolean oldStyle;
     /**
      * Language data provider to use.
      */
@@ -65,8 +65,8 @@ public final class FastingCalendar {
 	 * 
 	 * @param day
 	 *			The day to construct around.
-	 * @param newStyle
-	 *			{@code true} for the new calendar, {@code false} for the old.
+	 * @param oldStyle
+	 *			{@code true} for the old calendar, {@code false} for the new.
 	 *
 	 * @param language
 	 *			Language data provider to use.
@@ -83,12 +83,12 @@ public final class FastingCalendar {
 	 * @param includeSaints
 	 *			Flag passed on to each entry.
 	 */
-	public FastingCalendar(Calendar day, boolean newStyle,
+	public FastingCalendar(Calendar day, boolean oldStyle,
 		DayDataProvider language, String fastNames[], String weekdayNames[],
 		Object movableFeasts[][], String seasonNames[], String specialDayNames[],
 		boolean includeSaints)
 	{
-		this.newStyle = newStyle;
+		this.oldStyle = oldStyle;
 		this.language = language;
 		this.fastNames = fastNames;
 		this.weekdayNames = weekdayNames;
@@ -99,16 +99,16 @@ public final class FastingCalendar {
 		this.includeSaints = includeSaints;
 
 		// Compute Pascha for this and the previous year
-		easter = computeEaster(day.get(Calendar.YEAR), newStyle);
+		easter = computeEaster(day.get(Calendar.YEAR), oldStyle);
 
-		previousEaster = computeEaster(day.get(Calendar.YEAR) - 1, newStyle);
+		previousEaster = computeEaster(day.get(Calendar.YEAR) - 1, oldStyle);
 
 		// Sundays around fixed feasts, used to give them special names.
 		fastingDates = new Calendar[13];
 
 		// Nativity
 		Calendar dD = (Calendar) day.clone();
-		if (this.newStyle) {
+		if (this.oldStyle) {
 			dD.set(Calendar.MONTH, Calendar.JANUARY);
 			dD.set(Calendar.DAY_OF_MONTH, 7);
 		} else {
@@ -136,7 +136,7 @@ public final class FastingCalendar {
 
 		// Theophany
 		aB = (Calendar) aB.clone();
-		if (this.newStyle) {
+		if (this.oldStyle) {
 			aB.set(Calendar.YEAR, day.get(Calendar.YEAR));
 			aB.set(Calendar.MONTH, Calendar.JANUARY);
 			aB.set(Calendar.DAY_OF_MONTH, 19);
@@ -160,7 +160,7 @@ public final class FastingCalendar {
 		// Elevation of the Cross
 		aB = (Calendar) aB.clone();
 		aB.set(Calendar.MONTH, Calendar.SEPTEMBER);
-		if (this.newStyle) {
+		if (this.oldStyle) {
 			aB.set(Calendar.DAY_OF_MONTH, 27);
 		} else {
 			aB.set(Calendar.DAY_OF_MONTH, 14);
@@ -180,7 +180,7 @@ public final class FastingCalendar {
 		// Fathers of the Six Ecumenical Councils
 		dD = (Calendar) aB.clone();
 		dD.set(Calendar.MONTH, Calendar.JULY);
-		if (this.newStyle) {
+		if (this.oldStyle) {
             dD.set(Calendar.DAY_OF_MONTH, 29);
 		} else {
             dD.set(Calendar.DAY_OF_MONTH, 16);
@@ -198,7 +198,7 @@ public final class FastingCalendar {
 		// Fathers of the 7th Ecumenical Council
 		dD = (Calendar) dD.clone();
 		dD.set(Calendar.MONTH, Calendar.OCTOBER);
-		if (this.newStyle) {
+		if (this.oldStyle) {
             dD.set(Calendar.DAY_OF_MONTH, 24);
 		} else {
             dD.set(Calendar.DAY_OF_MONTH, 11);
@@ -215,7 +215,7 @@ public final class FastingCalendar {
 
 		// Following Nativity
 		dD = (Calendar) day.clone();
-		if (this.newStyle) {
+		if (this.oldStyle) {
 			dD.set(Calendar.MONTH, Calendar.JANUARY);
 			dD.set(Calendar.DAY_OF_MONTH, 7);
 			dD.add(Calendar.YEAR, 1);
@@ -242,7 +242,7 @@ public final class FastingCalendar {
 
 		// Following Theophany
 		aB = (Calendar) aB.clone();
-		if (this.newStyle) {
+		if (this.oldStyle) {
 			aB.set(Calendar.YEAR, day.get(Calendar.YEAR) + 1);
 			aB.set(Calendar.MONTH, Calendar.JANUARY);
 			aB.set(Calendar.DAY_OF_MONTH, 19);
@@ -265,20 +265,20 @@ public final class FastingCalendar {
 
 	/**
 	 * Returns a calendar object representing an Easter's date for the
-	 * given year, shifted by 13 days when {@code newStyle} is {@code false}.
+	 * given year, shifted by 13 days when {@code oldStyle} is {@code false}.
 	 * <p>
 	 * @param year A year.
-	 * @param newStyle {@code true} for the new calendar,
-	 *			{@code false} for the old calendar.
+	 * @param oldStyle {@code true} for the old calendar,
+	 *			{@code false} for the new calendar.
 	 * @return The date of Easter for the given year.
 	 */
-	static Calendar computeEaster(int year, boolean newStyle) {
+	static Calendar computeEaster(int year, boolean oldStyle) {
 		int part1 = (19 * (year % 19) + 15) % 30;
 		int part2 = (2 * (year % 4) + 4 * (year % 7) + 6 * part1 + 6) % 7;
 		int easterDay;
 		int easterMonth;
 		if (part1 + part2 < 10) {
-			easterMonth = 2;
+			easterMonth = Calendar.MARCH;
 			easterDay = part1 + part2 + 22;
 		} else {
 			easterDay = part1 + part2 - 9;
@@ -289,7 +289,7 @@ public final class FastingCalendar {
 			{
 				easterDay = 18;
 			} 
-			easterMonth = 3;
+			easterMonth = Calendar.APRIL;
 		}
 		Calendar result = Calendar.getInstance();
 		result.set(Calendar.YEAR, year);
@@ -299,7 +299,7 @@ public final class FastingCalendar {
 		result.set(Calendar.MINUTE, 0);
 		result.set(Calendar.SECOND, 0);
 		result.set(Calendar.MILLISECOND, 0);
-		if (!newStyle) {
+		if (!oldStyle) {
 			result.add(Calendar.DAY_OF_MONTH, 13);
 		}
 		return result;
@@ -341,7 +341,7 @@ public final class FastingCalendar {
 	 */
 	private boolean isWedOrFri(Calendar day) {
 		boolean result = false;
-		if (newStyle) {
+		if (oldStyle) {
 			if (day.get(Calendar.DAY_OF_WEEK) == Calendar.THURSDAY ||
 				day.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY)
 			result = true;
@@ -409,12 +409,12 @@ public final class FastingCalendar {
 	 */
 	private boolean isMealFreeDay(Calendar day) {
 		boolean result = false;
-		if (newStyle) {
-			if (isWedOrFri(day) || day.get(Calendar.DAY_OF_WEEK) == 3) {
+		if (oldStyle) {
+			if (isWedOrFri(day) || day.get(Calendar.DAY_OF_WEEK) == Calendar.TUESDAY) {
 				result = true;
 			}
 		} else {
-			if (isWedOrFri(day) || day.get(Calendar.DAY_OF_WEEK) == 2) {
+			if (isWedOrFri(day) || day.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY) {
 				result = true;
 			}
 		}
@@ -475,9 +475,9 @@ public final class FastingCalendar {
 	 * @param day A date in the current calendar system
 	 * @return    True if it's Saturday or Sunday
 	 */
-	private boolean isSundayOrMonday(Calendar day) {
+	private boolean isSaturdayOrSunday(Calendar day) {
 		boolean result = false;
-		if (newStyle) {
+		if (oldStyle) {
 			if (day.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY ||
 				day.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY)
 					result = true;
@@ -527,17 +527,17 @@ public final class FastingCalendar {
 					result.applyData(day, language);
 		}
 		// Special Sunday names
-		boolean isMFF = false;
-		if (newStyle) {
-			isMFF = day.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY;
+		boolean isSunday = false;
+		if (oldStyle) {
+			isSunday = day.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY;
 		} else {
-			isMFF = day.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY;
+			isSunday = day.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY;
 		}
-		if (isMFF) {
+		if (isSunday) {
 			String defaultText = null;
 			if (fastingDates != null) {
 				Calendar numDate = (Calendar) day.clone();
-				if (newStyle) {
+				if (oldStyle) {
 					numDate.add(Calendar.DATE, 13);
 				}
 				for (int c = 0; c < fastingDates.length; c++) {
@@ -564,7 +564,7 @@ public final class FastingCalendar {
 			result.updateIndex(5);
 		} else if (FastingCalendar.isOnDate(day, 5, Calendar.JANUARY)) {
 			result.style = CalendarTheme.goldTheme;
-			if (isSundayOrMonday(day)) {
+			if (isSaturdayOrSunday(day)) {
 				result.updateIndex(1);
 			} else {
 				result.updateIndex(0);
@@ -599,7 +599,7 @@ public final class FastingCalendar {
 						FastingCalendar.isBeforeYearDay(day, fastLowBuffer))
 					{
 						result.style = CalendarTheme.defaultTheme;
-						if (isSundayOrMonday(day)) {
+						if (isSaturdayOrSunday(day)) {
 							result.updateIndex(1);
 						} else {
 							result.updateIndex(0);
@@ -610,7 +610,7 @@ public final class FastingCalendar {
 							FastingCalendar.isBeforeYearDay(day, easter))
 						{
 							result.style = CalendarTheme.outlinedTheme;
-							if (isSundayOrMonday(day)) {
+							if (isSaturdayOrSunday(day)) {
 								result.updateIndex(1);
 							} else {
 								result.updateIndex(0);
@@ -650,7 +650,7 @@ public final class FastingCalendar {
 											result.style = CalendarTheme.blueTheme;
 											if (isMealFreeDay(day)) {
 												result.updateIndex(0);
-											} else if (isSundayOrMonday(day)) {
+											} else if (isSaturdayOrSunday(day)) {
 												result.updateIndex(2);
 											} else {
 												result.updateIndex(1);
@@ -659,7 +659,7 @@ public final class FastingCalendar {
 											FastingCalendar.isBeforeMonthDay(day, Calendar.AUGUST, 15))
 											{
 												result.style = CalendarTheme.redGreenTheme;
-												if (isSundayOrMonday(day)) {
+												if (isSaturdayOrSunday(day)) {
 													result.updateIndex(1);
 												} else {
 													result.updateIndex(0);
@@ -673,7 +673,7 @@ public final class FastingCalendar {
 											}
 										} else if (FastingCalendar.isOnDate(day, 29, Calendar.AUGUST)) {
 											result.style = CalendarTheme.goldTheme;
-											if (isSundayOrMonday(day)) {
+											if (isSaturdayOrSunday(day)) {
 												result.updateIndex(1);
 											} else {
 												result.updateIndex(0);
@@ -687,7 +687,7 @@ public final class FastingCalendar {
 											result.style = CalendarTheme.blueBadgeTheme;
 											if (isMealFreeDay(day)) {
 												result.updateIndex(0);
-											} else if (isSundayOrMonday(day)) {
+											} else if (isSaturdayOrSunday(day)) {
 												result.updateIndex(2);
 											} else {
 												result.updateIndex(1);
