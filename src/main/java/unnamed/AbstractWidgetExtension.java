@@ -63,7 +63,7 @@ public abstract class AbstractWidgetExtension
 		return PendingIntent.getBroadcast(context, (extensionKey + instanceId).hashCode(),  intent, PendingIntent.FLAG_CANCEL_CURRENT);
 	}
 	
-	public void onDisplaySizeChanged(int width, int height, int mDensity)
+	public void onTouch(int type, int x, int y)
 	{
 		
 	}

@@ -23,7 +23,7 @@ public final class SynaxarionExtension extends AbstractWidgetExtension {
 
     /**
      * Always shows today. A new renderer is built on each call, always in old style, with day data
-     * looked up 13 days earlier. The today label is always on, so the number argument is 0.
+     * looked up 13 days earlier. The today label is always on, so the year argument is 0.
      */
     private void sendSynaxarion() {
         final Calendar today = Calendar.getInstance();
@@ -53,7 +53,7 @@ public final class SynaxarionExtension extends AbstractWidgetExtension {
     }
 
     @Override
-    public void onDisplaySizeChanged(final int touchType, final int x, final int y) {
+    public void onTouch(final int touchType, final int x, final int y) {
         // Touches outside WidgetTouchArea.bounds are ignored.
         if (!WidgetTouchArea.bounds.contains(x, y)) {
             return;

@@ -17,7 +17,7 @@ public final class SynaxarionWidgetView extends WidgetBitmapRenderer {
     private boolean highlightDate;
     private boolean highlightText;
     private boolean showToday;
-    private int dayNumber;
+    private int year;
     private boolean showSaint;
 
     /**
@@ -26,7 +26,7 @@ public final class SynaxarionWidgetView extends WidgetBitmapRenderer {
      * @param context The context.
      */
     public SynaxarionWidgetView(final Context context, final String dateText, final String dateSubtitle, final String saintText,
-            final CalendarTheme colors, final boolean highlightDate, final boolean highlightText, final boolean showToday, final int dayNumber, final boolean showSaint) {
+            final CalendarTheme colors, final boolean highlightDate, final boolean highlightText, final boolean showToday, final int year, final boolean showSaint) {
         super(context);
         this.innerLayoutResid = R.layout.smart_watch_synaxarion_widget;
         loadIcon();
@@ -37,7 +37,7 @@ public final class SynaxarionWidgetView extends WidgetBitmapRenderer {
         this.highlightDate = highlightDate;
         this.highlightText = highlightText;
         this.showToday = showToday;
-        this.dayNumber = dayNumber;
+        this.year = year;
         this.showSaint = showSaint;
     }
 
@@ -73,12 +73,11 @@ public final class SynaxarionWidgetView extends WidgetBitmapRenderer {
         }
         layout.findViewById(R.id.bg1).setBackgroundColor(colors.infoColor);
         TextView tv4 = (TextView) layout.findViewById(R.id.bg2);
-        // Shows the today label, or else the number passed in, which SynaxarionControl fills with
-        // a year.
+        // Shows the today label, or else the year passed in.
         if (showToday) {
             tv4.setText(R.string.today);
         } else {
-            tv4.setText("" + dayNumber);
+            tv4.setText("" + year);
         }
 
         layout.setBackgroundDrawable(colors.background);

@@ -117,8 +117,7 @@ public abstract class ExtensionService extends Service {
         } else if ((WIDGET + "STOP").equals(action)) {
             widget.stop();
         } else if ((WIDGET + "TOUCH").equals(action)) {
-            // The widget takes its touches, with their type and place, through onDisplaySizeChanged.
-            widget.onDisplaySizeChanged(intent.getIntExtra("touch_type", 0), intent.getIntExtra("x", -1),
+            widget.onTouch(intent.getIntExtra("touch_type", 0), intent.getIntExtra("x", -1),
                     intent.getIntExtra("y", -1));
         } else {
             widget.onRefresh();
