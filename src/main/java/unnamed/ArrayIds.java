@@ -1,5 +1,7 @@
 package unnamed;
 
+import eir.synaxarion.en.extension.smartwatch.R;
+
 /**
  * Layout resource ids of the about and choose-year dialogs.
  */
@@ -8,7 +10,7 @@ public final class ArrayIds {
     public static final int chooseYearDialog;
 
     static {
-        aboutDialog = 2130903040;
-        chooseYearDialog = 2130903053;
+        aboutDialog = R.layout.about_dialog;
+        chooseYearDialog = R.layout.choose_year_dialog;
     }
 }

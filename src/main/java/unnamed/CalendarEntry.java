@@ -132,8 +132,8 @@ public final class CalendarEntry {
         String source;
         boolean shortened = true;
         if (this.rawText == null || !this.rawText.startsWith("{")) {
-            // Field 7 is DAY_OF_WEEK, 1 for Sunday, so Sunday maps to index 0.
-            source = this.weekdayNames[day.get(7) - 1];
+            // Sunday, 1, maps to index 0.
+            source = this.weekdayNames[day.get(Calendar.DAY_OF_WEEK) - 1];
             boolean textCut = false;
             // Shortening applies only if it is enabled, there is extra text and raw text, and the
             // name is longer than three characters; "Monday" becomes "Mon.".
@@ -190,7 +190,7 @@ public final class CalendarEntry {
     final void applyData(Calendar day, DayDataProvider provider) {
         // Provider data with one element is only text; two adds title and text, three a day
         // icon, four raw text.
-        Object[] data = provider.getDayEntries(day.get(2), day.get(5) - 1);
+        Object[] data = provider.getDayEntries(day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH) - 1);
         if (data.length > 1) {
             if (this.isSpecial) {
                 if (data[0] != null && ((String) data[0]).startsWith("&")) {

@@ -25,14 +25,13 @@ public final class DatePickerConfirmListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialog, int which) {
         int row = this.spinner.getSelectedItemPosition();
         Calendar date = FastingCalendar.computeEaster(this.picker.getValue(), this.activity.oldStyle);
-        // Field 5 is DAY_OF_MONTH; column 1 of the row is an offset in days from Easter.
-        date.add(5, (Integer) this.dateRows[row][1]);
+        // Column 1 of the row is an offset in days from Easter.
+        date.add(Calendar.DAY_OF_MONTH, (Integer) this.dateRows[row][1]);
         if (this.activity.oldStyle) {
             // In old style a further 13 days are added before setting the date.
-            date.add(5, 13);
+            date.add(Calendar.DAY_OF_MONTH, 13);
         }
-        // Fields 2, 5 and 1 are month (zero based), day and year.
-        this.activity.setDate(date.get(2), date.get(5), date.get(1));
+        this.activity.setDate(date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH), date.get(Calendar.YEAR));
         dialog.dismiss();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import eir.synaxarion.en.extension.smartwatch.R;
+
 /**
  * Animation resource ids.
  */
@@ -8,7 +10,7 @@ public final class DimenIds {
     public static final int exit;
 
     static {
-        enter = 2130968576;
-        exit = 2130968577;
+        enter = R.anim.enter;
+        exit = R.anim.exit;
     }
 }

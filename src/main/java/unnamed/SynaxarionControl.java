@@ -139,10 +139,9 @@ public final class SynaxarionControl extends AbstractControl {
         ViewGroup.LayoutParams p = new ViewGroup.LayoutParams(width, height);
         layout.setLayoutParams(p);
         LinearLayout layout2 = (LinearLayout) LinearLayout.inflate(context, R.layout.smart_watch_synaxarion_control, layout);
-        // DAY_OF_WEEK 1 is Calendar.SUNDAY. The year of the shifted date fills the widget's number
-        // field.
+        // The year of the shifted date fills the widget's year field.
         SynaxarionWidgetView sample = new SynaxarionWidgetView(context, dateString, lastDateString,
-                dayString, dayInfo.style, calendar.get(Calendar.DAY_OF_WEEK) == 1, hasDate, isToday, lookupDate.get(Calendar.YEAR), showSaint);
+                dayString, dayInfo.style, calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY, hasDate, isToday, lookupDate.get(Calendar.YEAR), showSaint);
         sample.applyInnerLayout(layout2);
         layout2.measure(width, height);
         layout2.layout(0, 0, layout2.getMeasuredWidth(),

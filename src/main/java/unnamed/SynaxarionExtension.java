@@ -48,7 +48,7 @@ public final class SynaxarionExtension extends AbstractWidgetExtension {
         }
 
         final SynaxarionWidgetView sample = new SynaxarionWidgetView(context, dateString, lastDateString,
-                dayString, dayInfo.style, today.get(Calendar.DAY_OF_WEEK) == 1, hasDate, true, 0, showSaint);
+                dayString, dayInfo.style, today.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY, hasDate, true, 0, showSaint);
         sendImage(sample.render());
     }
 

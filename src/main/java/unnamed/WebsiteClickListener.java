@@ -19,7 +19,7 @@ public final class WebsiteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View button) {
         Uri uri = Uri.parse("http://publisher.example");
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.activity.startActivity(intent);
     }

@@ -411,8 +411,7 @@ public abstract class AbstractKalActivity extends Activity implements DatePicker
 		infoView.setText(entry.describeDay(currentDate));
 
 		if (entry.title != null) {
-			// 0 and 8 are View.VISIBLE and View.GONE.
-			noteView.setVisibility(0);
+			noteView.setVisibility(View.VISIBLE);
 			noteView.setText(entry.title);
 			needsPadding = false;
 
@@ -423,7 +422,7 @@ public abstract class AbstractKalActivity extends Activity implements DatePicker
 				noteView.setPadding(0, 0, 90, 0);
 			}
 		} else {
-			noteView.setVisibility(8);
+			noteView.setVisibility(View.GONE);
 			needsPadding = entry.dayIcon != 0;
 		}
 
