@@ -140,27 +140,27 @@ public final class CalendarEntry {
             if (!this.shortenDay || this.seasonNames[this.style.seasonIndex] == null || this.rawText == null || source.length() <= 3) {
                 shortened = false;
             } else {
-                source = String.valueOf(source.substring(0, 3)) + ".";
+                source = source.substring(0, 3) + ".";
             }
             if (this.seasonNames[this.style.seasonIndex] != null) {
-                source = String.valueOf(source) + ", " + this.seasonNames[this.style.seasonIndex];
+                source = source + ", " + this.seasonNames[this.style.seasonIndex];
                 textCut = true;
             }
             if (this.rawText != null) {
                 if (textCut || !shortened) {
-                    source = String.valueOf(source) + ". ";
+                    source = source + ". ";
                 }
-                source = String.valueOf(source) + this.rawText;
+                source = source + this.rawText;
             }
         } else {
             source = this.rawText.substring(1);
             if (this.seasonNames[this.style.seasonIndex] != null) {
-                source = String.valueOf(source) + ", " + this.seasonNames[this.style.seasonIndex];
+                source = source + ", " + this.seasonNames[this.style.seasonIndex];
             }
         }
         // If selectedIndex is still -1 this indexes out of bounds, so a marker or updateIndex call
         // must set it first.
-        return String.valueOf(String.valueOf(source) + ". " + this.fastNames[this.selectedIndex]) + ".";
+        return source + ". " + this.fastNames[this.selectedIndex] + ".";
     }
 
     final void cleanText() {
@@ -196,7 +196,7 @@ public final class CalendarEntry {
                 if (data[0] != null && ((String) data[0]).startsWith("&")) {
                     // A provider title starting with "&" takes over the title, and any earlier
                     // title becomes a prefix of the text.
-                    this.text = this.title == null ? (String) data[1] : String.valueOf(this.title) + this.separator + ((String) data[1]);
+                    this.text = this.title == null ? (String) data[1] : this.title + this.separator + ((String) data[1]);
                     this.title = (String) data[0];
                     this.hasDate = true;
                 } else if (!this.shortenDay) {
@@ -240,12 +240,12 @@ public final class CalendarEntry {
             } else if (!this.shortenDay) {
                 // When not shortening, the provider's raw text is appended to the existing raw
                 // text.
-                this.rawText = String.valueOf(this.rawText) + ". " + ((String) data[3]);
+                this.rawText = this.rawText + ". " + ((String) data[3]);
             }
         }
     }
 
     public final String getDisplayText() {
-        return this.suffix == null ? this.text : String.valueOf(this.text) + this.separator + this.suffix;
+        return this.suffix == null ? this.text : this.text + this.separator + this.suffix;
     }
 }

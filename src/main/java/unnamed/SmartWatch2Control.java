@@ -111,7 +111,7 @@ public final class SmartWatch2Control extends AbstractControl {
         ViewGroup.LayoutParams p = new ViewGroup.LayoutParams(width, 60);
         layout.setLayoutParams(p);
         LinearLayout inf = (LinearLayout) LinearLayout.inflate(context, R.layout.date_view, layout);
-        TextView diff_year = (TextView) inf.findViewById(R.id.app_diff_year);
+        TextView diff_year = inf.findViewById(R.id.app_diff_year);
         diff_year.setTextColor(dayInfo.style.yearColor);
         // Today shows a fixed label. Any other day shows the year of the lookup date.
         if (isToday) {
@@ -119,12 +119,12 @@ public final class SmartWatch2Control extends AbstractControl {
         } else {
             diff_year.setText("" + lookupDate.get(Calendar.YEAR));
         }
-        TextView old_date = (TextView) inf.findViewById(R.id.app_old_date);
-        TextView app_new_date = (TextView) inf.findViewById(R.id.app_new_date);
-        TextView app_old_month = (TextView) inf.findViewById(R.id.app_old_month);
-        TextView app_old_style = (TextView) inf.findViewById(R.id.app_old_style);
-        TextView app_new_style = (TextView) inf.findViewById(R.id.app_new_style);
-        TextView app_day_of_week = (TextView) inf.findViewById(R.id.app_day_of_week);
+        TextView old_date = inf.findViewById(R.id.app_old_date);
+        TextView app_new_date = inf.findViewById(R.id.app_new_date);
+        TextView app_old_month = inf.findViewById(R.id.app_old_month);
+        TextView app_old_style = inf.findViewById(R.id.app_old_style);
+        TextView app_new_style = inf.findViewById(R.id.app_new_style);
+        TextView app_day_of_week = inf.findViewById(R.id.app_day_of_week);
         old_date.setText("" + lookupDate.get(Calendar.DAY_OF_MONTH));
         // In old style the shown date gets the short form, with month names longer than 3 letters
         // cut to 3 plus a dot. For example, 14 January gives "14 Jan.", while "May" stays
@@ -132,7 +132,7 @@ public final class SmartWatch2Control extends AbstractControl {
         if (oldStyle) {
             String mm = CalendarConstants.monthNames[calendar.get(Calendar.MONTH)];
             if (mm.length() > 3) {
-                mm = new StringBuilder(String.valueOf(mm.substring(0, 3))).append(".").toString();
+                mm = new StringBuilder(mm.substring(0, 3)).append(".").toString();
             }
             app_new_date.setText(new StringBuilder(String.valueOf(calendar.get(Calendar.DAY_OF_MONTH))).append(" ").append(mm).toString());
             app_new_date.setTextSize(TypedValue.COMPLEX_UNIT_PX, 16f);

@@ -43,14 +43,14 @@ public final class SynaxarionWidgetView extends WidgetBitmapRenderer {
 
     @Override
     protected void applyInnerLayout(final LinearLayout layout) {
-        TextView tv = (TextView) layout.findViewById(R.id.smart_watch_sample_widget_date);
+        TextView tv = layout.findViewById(R.id.smart_watch_sample_widget_date);
         tv.setText(dateText);
 
-        TextView tv2 = (TextView) layout.findViewById(R.id.smart_watch_sample_widget_date2);
+        TextView tv2 = layout.findViewById(R.id.smart_watch_sample_widget_date2);
         tv2.setText(dateSubtitle);
         tv2.setTextColor(colors.accentColor);
 
-        TextView tv3 = (TextView) layout.findViewById(R.id.smart_watch_sample_widget_text);
+        TextView tv3 = layout.findViewById(R.id.smart_watch_sample_widget_text);
         // Saint text and note text use different text styles.
         if (showSaint) {
             tv3.setTextAppearance(context, R.style.saints);
@@ -72,7 +72,7 @@ public final class SynaxarionWidgetView extends WidgetBitmapRenderer {
             tv.setTextColor(colors.textColor);
         }
         layout.findViewById(R.id.bg1).setBackgroundColor(colors.infoColor);
-        TextView tv4 = (TextView) layout.findViewById(R.id.bg2);
+        TextView tv4 = layout.findViewById(R.id.bg2);
         // Shows the today label, or else the year passed in.
         if (showToday) {
             tv4.setText(R.string.today);

@@ -102,10 +102,10 @@ public class WidgetBitmapRenderer
 		// The count badge stays hidden for zero or negative counts.
 		if (count > 0)
 		{
-			final TextView countText = (TextView) layout.findViewById(ViewIds.countText);
+			final TextView countText = layout.findViewById(ViewIds.countText);
 			countText.setText(Integer.toString(count));
 			countText.setVisibility(View.VISIBLE);
-			((ImageView) layout.findViewById(ViewIds.countIcon)).setVisibility(View.VISIBLE);
+			layout.findViewById(ViewIds.countIcon).setVisibility(View.VISIBLE);
 		}
 		
 		((ImageView) layout.findViewById(ViewIds.icon)).setImageBitmap(icon);
@@ -114,7 +114,7 @@ public class WidgetBitmapRenderer
 		if (label != null)
 			((TextView) layout.findViewById(ViewIds.label)).setText(label);
 		
-		final ImageView innerImage = (ImageView) layout.findViewById(ViewIds.innerImage);
+		final ImageView innerImage = layout.findViewById(ViewIds.innerImage);
 			
 		// Inner layout
 		Bitmap innerBitmap = null;

@@ -171,18 +171,18 @@ public abstract class AbstractKalActivity extends Activity implements DatePicker
 		findViewById (ViewIds.incrementButton).setOnClickListener (new IncrementClickListener(this));
 		findViewById (ViewIds.updateButton).setOnClickListener (new UpdateClickListener(this));
 
-		eventList = (LinearLayout)findViewById (ViewIds.eventList);
-		scrollView = (ScrollView)findViewById (ViewIds.scrollView);
-		noteView = (TextView)findViewById (ViewIds.note);
-		dayView = (TextView)findViewById (ViewIds.day);
-		dateView = (TextView)findViewById (ViewIds.date);
-		monthView = (TextView)findViewById (ViewIds.month);
-		weekdayView = (TextView)findViewById (ViewIds.weekday);
-		extraView = (TextView)findViewById (ViewIds.extra);
-		infoView = (TextView)findViewById (ViewIds.info);
-		iconView = (ImageView)findViewById (ViewIds.icon);
-		primaryIcon = (ImageView)findViewById (ViewIds.primaryIcon);
-		secondaryIcon = (ImageView)findViewById (ViewIds.secondaryIcon);
+		eventList = findViewById (ViewIds.eventList);
+		scrollView = findViewById (ViewIds.scrollView);
+		noteView = findViewById (ViewIds.note);
+		dayView = findViewById (ViewIds.day);
+		dateView = findViewById (ViewIds.date);
+		monthView = findViewById (ViewIds.month);
+		weekdayView = findViewById (ViewIds.weekday);
+		extraView = findViewById (ViewIds.extra);
+		infoView = findViewById (ViewIds.info);
+		iconView = findViewById (ViewIds.icon);
+		primaryIcon = findViewById (ViewIds.primaryIcon);
+		secondaryIcon = findViewById (ViewIds.secondaryIcon);
 	}
 
 	@Override
@@ -239,7 +239,6 @@ public abstract class AbstractKalActivity extends Activity implements DatePicker
 			break;
 		}
 		case 7: {
-			Calendar current = AbstractKalActivity.currentDate;
 			Uri uri = getLinkUri();
 			final Intent intent = new Intent (Intent.ACTION_VIEW, uri);
 			intent.setFlags (Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -247,7 +246,6 @@ public abstract class AbstractKalActivity extends Activity implements DatePicker
 			break;
 		}
 		case 9: {
-			Calendar current = AbstractKalActivity.currentDate;
 			Uri uri = getSecondLinkUri();
 			final Intent intent = new Intent (Intent.ACTION_VIEW, uri);
 			intent.setFlags (Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -284,7 +282,7 @@ public abstract class AbstractKalActivity extends Activity implements DatePicker
 			dialog.setContentView (ArrayIds.aboutDialog);
 			dialog.setTitle (Strings.aboutTitle);
 			dialog.setCancelable (true);
-			final TextView message = (TextView)dialog.findViewById (ViewIds.aboutText);
+			final TextView message = dialog.findViewById (ViewIds.aboutText);
 			String messageBody = getString (Strings.aboutText);
 			try {
 				PackageInfo i = getPackageManager().getPackageInfo (getPackageName(), 0);
@@ -296,7 +294,7 @@ public abstract class AbstractKalActivity extends Activity implements DatePicker
 			Linkify.addLinks (message, Linkify.WEB_URLS);
 			message.setTextSize (16);
 			message.setOnClickListener (new WebsiteClickListener(this));
-			Button closeDialogButton = (Button)dialog.findViewById (ViewIds.aboutCloseButton);
+			Button closeDialogButton = dialog.findViewById (ViewIds.aboutCloseButton);
 			closeDialogButton.setOnClickListener (new DialogHideClickListener(this, dialog));
 			dialog.show();
 			break;
@@ -313,7 +311,7 @@ public abstract class AbstractKalActivity extends Activity implements DatePicker
 		LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View chooseLayout = inflater.inflate(ArrayIds.chooseYearDialog,
 		                                     null);
-		Spinner yearSelector = (Spinner)chooseLayout.findViewById (ViewIds.calendarSpinner);
+		Spinner yearSelector = chooseLayout.findViewById (ViewIds.calendarSpinner);
 		ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String> (this, android.R.layout.simple_spinner_item);
 		spinnerArrayAdapter.setDropDownViewResource (android.R.layout.simple_spinner_dropdown_item);
 		Object[][] cal = getCalendarTable();
@@ -322,7 +320,7 @@ public abstract class AbstractKalActivity extends Activity implements DatePicker
 		}
 		yearSelector.setAdapter (spinnerArrayAdapter);
 		yearSelector.setSelection (20);
-		final YearPicker yearPicker = (YearPicker)chooseLayout.findViewById (ViewIds.yearPicker);
+		final YearPicker yearPicker = chooseLayout.findViewById (ViewIds.yearPicker);
 		yearPicker.setValue (currentDate.get (Calendar.YEAR));
 		new AlertDialog.Builder (this)
 		.setTitle (Strings.chooseYear)
@@ -378,7 +376,7 @@ public abstract class AbstractKalActivity extends Activity implements DatePicker
 			modifiedDate.add(Calendar.DATE, -13);
 		}
 		CalendarEntry entry = dayCache.getDayInfo(modifiedDate);
-		TextView parent = (TextView)findViewById(ViewIds.year);
+		TextView parent = findViewById(ViewIds.year);
 		parent.setTextColor(entry.style.yearColor);
 		if (isSameDay) {
 			parent.setText(Strings.today);
