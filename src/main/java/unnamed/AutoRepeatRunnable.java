@@ -14,11 +14,11 @@ public final class AutoRepeatRunnable implements Runnable {
     public final void run() {
         if(this.picker.autoIncrement){
             this.picker.increment();
-            this.picker.repeatUpdateHandler.postDelayed(new AutoRepeatRunnable(picker), 50);
+            this.picker.repeatUpdateHandler.postDelayed(new AutoRepeatRunnable(picker), YearPicker.REPEAT_DELAY);
         }
         else if(this.picker.autoDecrement){
             this.picker.decrement();
-            this.picker.repeatUpdateHandler.postDelayed(new AutoRepeatRunnable(picker), 50);
+            this.picker.repeatUpdateHandler.postDelayed(new AutoRepeatRunnable(picker), YearPicker.REPEAT_DELAY);
         }
     }
 }

@@ -225,10 +225,10 @@ public final class SmartWatch2Control extends AbstractControl {
         if (layoutReference == -1 || listItemPosition == -1) {
             return;
         } else if (layoutReference == R.id.listView) {
-            final ListEntry lstEntr = new ListEntry();
-            lstEntr.layoutReference = R.id.listView;
-            lstEntr.listItemPosition = listItemPosition;
-            lstEntr.listItemId = listItemPosition;
+            final ListEntry listEntry = new ListEntry();
+            listEntry.layoutReference = R.id.listView;
+            listEntry.listItemPosition = listItemPosition;
+            listEntry.listItemId = listItemPosition;
             final String entryText;
             // Must mirror the count sent in renderView. With a title, position 0 is the title and
             // position n is split part n-1. For example, with "a;b", position 2 gives "b".
@@ -244,7 +244,7 @@ public final class SmartWatch2Control extends AbstractControl {
             final String text;
             if (dayInfo.title != null && listItemPosition == 0) {
                 text = entryText;
-                lstEntr.layoutId = (Integer) layoutByColor.get(dayInfo.style.highlightColor);
+                listEntry.layoutId = (Integer) layoutByColor.get(dayInfo.style.highlightColor);
             } else {
                 // The default item color is accentColor when the day has a date, else textColor. A
                 // leading "-" gives accentColor, "r" gives highlightColor and "_" keeps the default.
@@ -264,15 +264,15 @@ public final class SmartWatch2Control extends AbstractControl {
                     text2 = entryText;
                 }
                 text = " \u2022 " + text2;
-                lstEntr.layoutId = (Integer) layoutByColor.get(backColor);
+                listEntry.layoutId = (Integer) layoutByColor.get(backColor);
             }
             final Bundle bundle = new Bundle();
             // The item text goes to the saint_name view of the chosen item layout.
             bundle.putInt("layout_reference", R.id.saint_name);
             bundle.putString("text_from extension", text);
-            lstEntr.layoutData = new Bundle[1];
-            lstEntr.layoutData[0] = bundle;
-            sendListItem(lstEntr);
+            listEntry.layoutData = new Bundle[1];
+            listEntry.layoutData[0] = bundle;
+            sendListItem(listEntry);
         }
     }
 

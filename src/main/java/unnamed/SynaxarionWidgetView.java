@@ -43,41 +43,41 @@ public final class SynaxarionWidgetView extends WidgetBitmapRenderer {
 
     @Override
     protected void applyInnerLayout(final LinearLayout layout) {
-        TextView tv = layout.findViewById(R.id.smart_watch_sample_widget_date);
-        tv.setText(dateText);
+        TextView dateView = layout.findViewById(R.id.smart_watch_sample_widget_date);
+        dateView.setText(dateText);
 
-        TextView tv2 = layout.findViewById(R.id.smart_watch_sample_widget_date2);
-        tv2.setText(dateSubtitle);
-        tv2.setTextColor(colors.accentColor);
+        TextView subtitleView = layout.findViewById(R.id.smart_watch_sample_widget_date2);
+        subtitleView.setText(dateSubtitle);
+        subtitleView.setTextColor(colors.accentColor);
 
-        TextView tv3 = layout.findViewById(R.id.smart_watch_sample_widget_text);
+        TextView textView = layout.findViewById(R.id.smart_watch_sample_widget_text);
         // Saint text and note text use different text styles.
         if (showSaint) {
-            tv3.setTextAppearance(context, R.style.saints);
+            textView.setTextAppearance(context, R.style.saints);
         } else {
-            tv3.setTextAppearance(context, R.style.notes);
+            textView.setTextAppearance(context, R.style.notes);
         }
-        tv3.setText(saintText);
+        textView.setText(saintText);
         // Highlighted text is drawn in highlightColor.
         if (highlightText) {
-            tv3.setTextColor(colors.highlightColor);
+            textView.setTextColor(colors.highlightColor);
         } else {
-            tv3.setTextColor(colors.textColor);
+            textView.setTextColor(colors.textColor);
         }
         // The date takes highlightColor when either flag is set. A Sunday with no title therefore
         // still gets a highlighted date.
         if (highlightDate || highlightText) {
-            tv.setTextColor(colors.highlightColor);
+            dateView.setTextColor(colors.highlightColor);
         } else {
-            tv.setTextColor(colors.textColor);
+            dateView.setTextColor(colors.textColor);
         }
         layout.findViewById(R.id.bg1).setBackgroundColor(colors.infoColor);
-        TextView tv4 = layout.findViewById(R.id.bg2);
+        TextView yearView = layout.findViewById(R.id.bg2);
         // Shows the today label, or else the year passed in.
         if (showToday) {
-            tv4.setText(R.string.today);
+            yearView.setText(R.string.today);
         } else {
-            tv4.setText("" + year);
+            yearView.setText("" + year);
         }
 
         layout.setBackgroundDrawable(colors.background);

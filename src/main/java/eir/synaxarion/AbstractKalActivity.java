@@ -376,12 +376,12 @@ public abstract class AbstractKalActivity extends Activity implements DatePicker
 			modifiedDate.add(Calendar.DATE, -13);
 		}
 		CalendarEntry entry = dayCache.getDayInfo(modifiedDate);
-		TextView parent = findViewById(ViewIds.year);
-		parent.setTextColor(entry.style.yearColor);
+		TextView yearView = findViewById(ViewIds.year);
+		yearView.setTextColor(entry.style.yearColor);
 		if (isSameDay) {
-			parent.setText(Strings.today);
+			yearView.setText(Strings.today);
 		} else {
-			parent.setText("" + modifiedDate.get(Calendar.YEAR));
+			yearView.setText("" + modifiedDate.get(Calendar.YEAR));
 		}
 		dayView.setText("" + modifiedDate.get(Calendar.DATE));
 		if (oldStyle) {

@@ -27,7 +27,7 @@ import unnamed.DecrementTouchListener;
  */
 public class YearPicker extends LinearLayout {
 
-	private final long REPEAT_DELAY	= 50;
+	public static final long REPEAT_DELAY	= 50;
 
 	Button	decrement, increment;
 	public EditText	valueText;
