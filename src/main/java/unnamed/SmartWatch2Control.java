@@ -27,7 +27,7 @@ public final class SmartWatch2Control extends AbstractControl {
     /**
      * Static and shared by all instances. The constructor resets both to today.
      */
-    private static FastingCalendar renderer;
+    private static FastingCalendar dayCache;
     private static Calendar calendar;
     private static final DayDataProvider palette;
     /**
@@ -69,7 +69,7 @@ public final class SmartWatch2Control extends AbstractControl {
         calendar.set(Calendar.HOUR, 0);
         calendar.set(Calendar.AM_PM, 0);
         oldStyle = PreferenceManager.getDefaultSharedPreferences(context).getBoolean("old_style", oldStyle);
-        renderer = new FastingCalendar(calendar, oldStyle, palette, CalendarConstants.fastNames, CalendarConstants.weekdayNames, CalendarConstants.movableFeastTable, CalendarConstants.seasonNames, CalendarConstants.specialFeastNames, false);
+        dayCache = new FastingCalendar(calendar, oldStyle, palette, CalendarConstants.fastNames, CalendarConstants.weekdayNames, CalendarConstants.movableFeastTable, CalendarConstants.seasonNames, CalendarConstants.specialFeastNames, false);
         width = getControlWidth(context);
         height = getControlHeight(context);
     }
@@ -85,9 +85,9 @@ public final class SmartWatch2Control extends AbstractControl {
     private void shiftDate(final int d) {
         final int year = calendar.get(Calendar.YEAR);
         calendar.add(Calendar.DAY_OF_MONTH, d);
-        // The renderer is rebuilt only when the shift crosses into another year.
+        // The year table is rebuilt only when the shift crosses into another year.
         if (year != calendar.get(Calendar.YEAR)) {
-            renderer = new FastingCalendar(calendar, oldStyle, palette, CalendarConstants.fastNames, CalendarConstants.weekdayNames, CalendarConstants.movableFeastTable, CalendarConstants.seasonNames, CalendarConstants.specialFeastNames, false);
+            dayCache = new FastingCalendar(calendar, oldStyle, palette, CalendarConstants.fastNames, CalendarConstants.weekdayNames, CalendarConstants.movableFeastTable, CalendarConstants.seasonNames, CalendarConstants.specialFeastNames, false);
         }
         differentYear = Calendar.getInstance().get(Calendar.YEAR) != calendar.get(Calendar.YEAR);
         isToday = FastingCalendar.isSameDay(calendar, Calendar.getInstance());
@@ -101,7 +101,7 @@ public final class SmartWatch2Control extends AbstractControl {
         if (oldStyle) {
             lookupDate.add(Calendar.DAY_OF_MONTH, -13);
         }
-        dayInfo = renderer.getDayInfo(lookupDate);
+        dayInfo = dayCache.getDayInfo(lookupDate);
 
         // The header is a fixed 60 px high at the control width.
         headerBitmap = Bitmap.createBitmap(width, 60,

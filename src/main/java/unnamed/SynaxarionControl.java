@@ -21,9 +21,9 @@ import java.util.Calendar;
 public final class SynaxarionControl extends AbstractControl {
     /**
      * Both fields are static, so every instance shares them. Each constructor call resets the date
-     * to today and replaces the renderer.
+     * to today and replaces the year table.
      */
-    private static FastingCalendar renderer;
+    private static FastingCalendar dayCache;
     private static Calendar calendar;
     private boolean isToday = true;
     private boolean differentYear = false;
@@ -42,7 +42,7 @@ public final class SynaxarionControl extends AbstractControl {
         // Reads the "old_style" preference, falling back to the field's initial false.
         oldStyle = PreferenceManager.getDefaultSharedPreferences(context).getBoolean("old_style", oldStyle);
         resetCalendar();
-        renderer = new FastingCalendar(calendar, oldStyle, SynaxarionExtension.palette, CalendarConstants.fastNames, CalendarConstants.weekdayNames, CalendarConstants.movableFeastTable, CalendarConstants.seasonNames, CalendarConstants.specialFeastNames, true);
+        dayCache = new FastingCalendar(calendar, oldStyle, SynaxarionExtension.palette, CalendarConstants.fastNames, CalendarConstants.weekdayNames, CalendarConstants.movableFeastTable, CalendarConstants.seasonNames, CalendarConstants.specialFeastNames, true);
         width = getControlWidth(context);
         height = getControlHeight(context);
     }
@@ -59,13 +59,13 @@ public final class SynaxarionControl extends AbstractControl {
         vibrate(150);
         final int year = calendar.get(Calendar.YEAR);
         calendar.add(Calendar.DAY_OF_MONTH, d);
-        // The renderer is rebuilt only when the shift crosses into another year. Moving within a
+        // The year table is rebuilt only when the shift crosses into another year. Moving within a
         // year reuses it.
         if (year != calendar.get(Calendar.YEAR)) {
-            renderer = new FastingCalendar(calendar, oldStyle, SynaxarionExtension.palette, CalendarConstants.fastNames, CalendarConstants.weekdayNames, CalendarConstants.movableFeastTable, CalendarConstants.seasonNames, CalendarConstants.specialFeastNames, true);
+            dayCache = new FastingCalendar(calendar, oldStyle, SynaxarionExtension.palette, CalendarConstants.fastNames, CalendarConstants.weekdayNames, CalendarConstants.movableFeastTable, CalendarConstants.seasonNames, CalendarConstants.specialFeastNames, true);
         }
         // Records whether the shown year differs from the current one, so resetToToday knows the
-        // renderer must be rebuilt.
+        // year table must be rebuilt.
         differentYear = Calendar.getInstance().get(Calendar.YEAR) != calendar.get(Calendar.YEAR);
         isToday = FastingCalendar.isSameDay(calendar, Calendar.getInstance());
         renderWidget();
@@ -81,9 +81,9 @@ public final class SynaxarionControl extends AbstractControl {
         showSaint = true;
         vibrate(100);
         resetCalendar();
-        // A renderer left on another year must be replaced before showing today.
-        if (renderer == null || differentYear) {
-            renderer = new FastingCalendar(calendar, oldStyle, SynaxarionExtension.palette, CalendarConstants.fastNames, CalendarConstants.weekdayNames, CalendarConstants.movableFeastTable, CalendarConstants.seasonNames, CalendarConstants.specialFeastNames, true);
+        // A year table left on another year must be replaced before showing today.
+        if (dayCache == null || differentYear) {
+            dayCache = new FastingCalendar(calendar, oldStyle, SynaxarionExtension.palette, CalendarConstants.fastNames, CalendarConstants.weekdayNames, CalendarConstants.movableFeastTable, CalendarConstants.seasonNames, CalendarConstants.specialFeastNames, true);
             differentYear = false;
         }
         isToday = true;
@@ -105,13 +105,13 @@ public final class SynaxarionControl extends AbstractControl {
 
     private void renderWidget() {
         final Calendar lookupDate = (Calendar) calendar.clone();
-        // In old style, as the renderer is built, day data is looked up by the date 13 days before
+        // In old style, as the table is built, day data is looked up by the date 13 days before
         // the shown one, and both dates are displayed. For example, a shown 14 Jan gives
         // "1 Jan / 14 Jan". Every month name needs at least 3 characters for substring(0, 3).
         if (oldStyle) {
             lookupDate.add(Calendar.DAY_OF_MONTH, -13);
         }
-        final CalendarEntry dayInfo = renderer.getDayInfo(lookupDate);
+        final CalendarEntry dayInfo = dayCache.getDayInfo(lookupDate);
         final String dateString = "" + lookupDate.get(Calendar.DAY_OF_MONTH) + " " + CalendarConstants.monthNames[lookupDate.get(Calendar.MONTH)].substring(0, 3);
         final String lastDateString = " / " + calendar.get(Calendar.DAY_OF_MONTH) + " " + CalendarConstants.monthNames[calendar.get(Calendar.MONTH)].substring(0, 3);
         String dayString;

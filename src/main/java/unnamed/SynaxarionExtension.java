@@ -22,7 +22,7 @@ public final class SynaxarionExtension extends AbstractWidgetExtension {
     }
 
     /**
-     * Always shows today. A new renderer is built on each call, always in old style, with day data
+     * Always shows today. A new table is built on each call, always in old style, with day data
      * looked up 13 days earlier. The today label is always on, so the year argument is 0.
      */
     private void sendSynaxarion() {

@@ -119,7 +119,7 @@ public class WatchTest {
         host.send(CONTROL + "START", Host.SECOND);
         // 1 January: the title takes the highlight colour.
         assertEquals(R.layout.item_list_maroon, item(1, 0).getIntExtra("layout_id", 0));
-        // 2 January: "-" gives the dim colour, a plain item the text colour.
+        // 2 January: "-" gives the accent colour, a plain item the text colour.
         Intent accent = item(2, 0);
         assertEquals(R.layout.item_list_graymiddle, accent.getIntExtra("layout_id", 0));
         assertEquals(" \u2022 Forefeast of Theophany", ((Bundle) accent.getParcelableArrayExtra("layout_data")[0]).getString("text_from extension"));

@@ -37,7 +37,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.Calendar;
 
-/** Each job of the phone app, through the activity as the app starts it. */
+/** What the phone app does, through the activity as the app starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneAppTest {
     private ActivityController<SynaxarionActivity> controller;
