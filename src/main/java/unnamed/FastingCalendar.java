@@ -43,7 +43,7 @@ public final class FastingCalendar {
 	 * Flag passed on to each entry; also decides whether a movable feast
 	 * keeps its own text.
 	 */
-    private boolean includeSaints;
+    private boolean shortenDay;
 	/**
 	 * The date of an Easter (Pascha) which resides inside the given
 	 * year.
@@ -80,13 +80,13 @@ public final class FastingCalendar {
 	 *			Contains fasting seasons in order.
 	 * @param specialDayNames
 	 *			Names of the special Sundays.
-	 * @param includeSaints
+	 * @param shortenDay
 	 *			Flag passed on to each entry.
 	 */
 	public FastingCalendar(Calendar day, boolean oldStyle,
 		DayDataProvider language, String fastNames[], String weekdayNames[],
 		Object movableFeasts[][], String seasonNames[], String specialDayNames[],
-		boolean includeSaints)
+		boolean shortenDay)
 	{
 		this.oldStyle = oldStyle;
 		this.language = language;
@@ -96,7 +96,7 @@ public final class FastingCalendar {
 		this.seasonNames = seasonNames;
 		this.specialDayNames = specialDayNames;
 		this.separator = ';';
-		this.includeSaints = includeSaints;
+		this.shortenDay = shortenDay;
 
 		// Compute Pascha for this and the previous year
 		easter = computeEaster(day.get(Calendar.YEAR), oldStyle);
@@ -514,13 +514,13 @@ public final class FastingCalendar {
 		if (i >= 0) {
 			result = new CalendarEntry((String) movableFeasts[i][0],
 				((Integer) movableFeasts[i][2]).intValue(), this.fastNames,
-				weekdayNames, seasonNames, separator, includeSaints);
+				weekdayNames, seasonNames, separator, shortenDay);
 		}
 		if (result == null) {
 			result = new CalendarEntry(day, language, fastNames, this.weekdayNames,
-				this.seasonNames, separator, includeSaints);
+				this.seasonNames, separator, shortenDay);
 		} else {
-			if (result.title == null || result.isArchive || !includeSaints) {
+			if (result.title == null || result.isArchive || !shortenDay) {
 				result.applyData(day, language);
 			} else if (result.isSpecial &&
 				FastingCalendar.isOnDate(day, 25, Calendar.MARCH))
@@ -534,7 +534,7 @@ public final class FastingCalendar {
 			isSunday = day.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY;
 		}
 		if (isSunday) {
-			String defaultText = null;
+			String specialName = null;
 			if (fastingDates != null) {
 				Calendar numDate = (Calendar) day.clone();
 				if (oldStyle) {
@@ -542,17 +542,17 @@ public final class FastingCalendar {
 				}
 				for (int c = 0; c < fastingDates.length; c++) {
 					if (FastingCalendar.isSameDay(numDate, fastingDates[c])) {
-						defaultText = specialDayNames[c];
+						specialName = specialDayNames[c];
 						break;
 					}
 				}
 			}
-			if (defaultText != null) {
-				if (defaultText.startsWith("!")) {
-					result.title = defaultText.substring(1);
+			if (specialName != null) {
+				if (specialName.startsWith("!")) {
+					result.title = specialName.substring(1);
 					result.cleanText();
 				} else {
-					result.rawText = defaultText;
+					result.rawText = specialName;
 				}
 			}
 		}
