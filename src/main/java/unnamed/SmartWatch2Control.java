@@ -35,10 +35,10 @@ public final class SmartWatch2Control extends AbstractControl {
      * these keys exactly, including the opaque alpha that parseColor gives for #rrggbb. A missing
      * color yields null.
      */
-    private static final Map layoutByColor;
+    private static final Map<Integer, Integer> layoutByColor;
     static {
         palette = new DefaultPalette();
-        layoutByColor = new HashMap();
+        layoutByColor = new HashMap<Integer, Integer>();
         layoutByColor.put(Color.parseColor("#ffffff"), Integer.valueOf(R.layout.item_list_white));
         layoutByColor.put(Color.parseColor("#a40211"), Integer.valueOf(R.layout.item_list_maroon));
         layoutByColor.put(Color.parseColor("#122a60"), Integer.valueOf(R.layout.item_list_navyblue));
@@ -244,7 +244,7 @@ public final class SmartWatch2Control extends AbstractControl {
             final String text;
             if (dayInfo.title != null && listItemPosition == 0) {
                 text = entryText;
-                listEntry.layoutId = (Integer) layoutByColor.get(dayInfo.style.highlightColor);
+                listEntry.layoutId = layoutByColor.get(dayInfo.style.highlightColor);
             } else {
                 // The default item color is accentColor when the day has a date, else textColor. A
                 // leading "-" gives accentColor, "r" gives highlightColor and "_" keeps the default.
@@ -264,7 +264,7 @@ public final class SmartWatch2Control extends AbstractControl {
                     text2 = entryText;
                 }
                 text = " \u2022 " + text2;
-                listEntry.layoutId = (Integer) layoutByColor.get(backColor);
+                listEntry.layoutId = layoutByColor.get(backColor);
             }
             final Bundle bundle = new Bundle();
             // The item text goes to the saint_name view of the chosen item layout.
