@@ -39,13 +39,13 @@ public final class SmartWatch2Control extends AbstractControl {
     static {
         palette = new DefaultPalette();
         layoutByColor = new HashMap<Integer, Integer>();
-        layoutByColor.put(Color.parseColor("#ffffff"), Integer.valueOf(R.layout.item_list_white));
-        layoutByColor.put(Color.parseColor("#a40211"), Integer.valueOf(R.layout.item_list_maroon));
-        layoutByColor.put(Color.parseColor("#122a60"), Integer.valueOf(R.layout.item_list_navyblue));
-        layoutByColor.put(Color.parseColor("#afafaf"), Integer.valueOf(R.layout.item_list_graylight));
-        layoutByColor.put(Color.parseColor("#bfbfbf"), Integer.valueOf(R.layout.item_list_graylighter));
-        layoutByColor.put(Color.parseColor("#8a8a8a"), Integer.valueOf(R.layout.item_list_graymiddle));
-        layoutByColor.put(Color.parseColor("#f1e348"), Integer.valueOf(R.layout.item_list_yellow));
+        layoutByColor.put(Color.parseColor("#ffffff"), R.layout.item_list_white);
+        layoutByColor.put(Color.parseColor("#a40211"), R.layout.item_list_maroon);
+        layoutByColor.put(Color.parseColor("#122a60"), R.layout.item_list_navyblue);
+        layoutByColor.put(Color.parseColor("#afafaf"), R.layout.item_list_graylight);
+        layoutByColor.put(Color.parseColor("#bfbfbf"), R.layout.item_list_graylighter);
+        layoutByColor.put(Color.parseColor("#8a8a8a"), R.layout.item_list_graymiddle);
+        layoutByColor.put(Color.parseColor("#f1e348"), R.layout.item_list_yellow);
     }
 
     private boolean isToday = true;
